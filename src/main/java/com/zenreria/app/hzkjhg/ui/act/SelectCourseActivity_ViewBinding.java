@@ -1,0 +1,69 @@
+package com.zenreria.app.hzkjhg.ui.act;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.zenreria.app.hzkjhg.R;
+
+import d.b_2;
+import d.c_2;
+
+/**
+ * Binds the screen's views and routes clicks on the back arrow to onViewClicked.
+ */
+public class SelectCourseActivity_ViewBinding implements Unbinder {
+  private SelectCourseActivity target;
+
+  /**
+   * Kept so unbind can remove the click listener it set.
+   */
+  private View clickView;
+
+  @UiThread
+  public SelectCourseActivity_ViewBinding(SelectCourseActivity target, View source) {
+    this.target = target;
+
+    target.headTitle = c_2.c(source, R.id.head_title, "field 'headTitle'", TextView.class);
+    target.listSubjectDetail = c_2.c(source, R.id.list_subject, "field 'listSubjectDetail'", RecyclerView.class);
+    target.llNoData = c_2.c(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = c_2.c(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = c_2.c(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = c_2.c(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    // The back arrow has no field; it is looked up only to attach the click handler.
+    clickView = c_2.b(source, R.id.iv_head_left, "method 'onViewClicked'");
+    clickView.setOnClickListener(new b_2() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectCourseActivity target = this.target;
+    // Guards against a second unbind after target has been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headTitle = null;
+    target.listSubjectDetail = null;
+    target.llNoData = null;
+    target.ivNoData = null;
+    target.tvNoData = null;
+    target.btnNoData = null;
+
+    // Removing the listener drops the reference to the activity held by the anonymous handler.
+    clickView.setOnClickListener(null);
+    clickView = null;
+  }
+}

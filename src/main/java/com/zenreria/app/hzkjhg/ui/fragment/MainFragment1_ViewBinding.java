@@ -1,0 +1,178 @@
+package com.zenreria.app.hzkjhg.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.zenreria.app.hzkjhg.R;
+import com.zenreria.app.hzkjhg.view.tablayout.SlidingTabLayout;
+import com.zenreria.app.hzkjhg.view.viewpager.SlideViewPager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import d.b_2;
+import d.c_2;
+
+/**
+ * Binds MainFragment1's views and click targets. It keeps each clickable view so unbind can remove
+ * its listener.
+ */
+public class MainFragment1_ViewBinding implements Unbinder {
+    private MainFragment1 target;
+
+    private View viewLocation;
+    private View viewQuestions;
+    private View viewTeacherSignUp;
+    private View viewInstitution;
+    private View viewMokao;
+    private View viewCustomLink;
+    private View viewCustomLinkType4;
+    private View viewPersonalSignUp2;
+    private View viewPersonalSignUp1;
+    private View viewOnlineConsult;
+
+    @UiThread
+    public MainFragment1_ViewBinding(MainFragment1 target, View source) {
+        this.target = target;
+
+        // Views that are only fields are looked up with c_2.c. Clickable views are found with
+        // c_2.b, and when they are also fields they are cast with c_2.a.
+        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        View view;
+        // This view is both a field and a click target, so it is looked up once and used for both.
+        view = c_2.b(source, R.id.tvMainBaomingLocation, "field 'tvMainBaomingLocation' and method 'onViewClicked'");
+        target.tvMainBaomingLocation = c_2.a(view, R.id.tvMainBaomingLocation, "field 'tvMainBaomingLocation'", TextView.class);
+        viewLocation = view;
+        // All ten click targets go to the same onViewClicked, which switches on the view id.
+        // Adding an id there also needs a binding here.
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.bannerMainBaoming1 = c_2.c(source, R.id.bannerMainBaoming1, "field 'bannerMainBaoming1'", Banner.class);
+        target.bannerMainBaoming2 = c_2.c(source, R.id.bannerMainBaoming2, "field 'bannerMainBaoming2'", Banner.class);
+        target.tablayoutMainBaoming = c_2.c(source, R.id.tablayoutMainBaoming, "field 'tablayoutMainBaoming'", SlidingTabLayout.class);
+        target.viewpagerMainBaoming = c_2.c(source, R.id.viewpagerMainBaoming, "field 'viewpagerMainBaoming'", SlideViewPager.class);
+        view = c_2.b(source, R.id.rl_questions, "method 'onViewClicked'");
+        viewQuestions = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c_2.b(source, R.id.rl_mokao, "method 'onViewClicked'");
+        viewMokao = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c_2.b(source, R.id.custom_link_type4, "method 'onViewClicked'");
+        viewCustomLinkType4 = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c_2.b(source, R.id.lyTeacherSignUp, "method 'onViewClicked'");
+        viewTeacherSignUp = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c_2.b(source, R.id.lyInstitution, "method 'onViewClicked'");
+        viewInstitution = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c_2.b(source, R.id.online_consult, "method 'onViewClicked'");
+        viewOnlineConsult = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c_2.b(source, R.id.custom_link, "method 'onViewClicked'");
+        viewCustomLink = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c_2.b(source, R.id.lyPersonalSignUp2, "method 'onViewClicked'");
+        viewPersonalSignUp2 = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c_2.b(source, R.id.lyPersonalSignUp1, "method 'onViewClicked'");
+        viewPersonalSignUp1 = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    /**
+     * Can be called only once. A second call throws, because target was already cleared.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        MainFragment1 target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared first, so a repeated call fails at the check above and does not work
+        // on views that are already released.
+        this.target = null;
+        target.refreshLayout = null;
+        target.tvMainBaomingLocation = null;
+        target.bannerMainBaoming1 = null;
+        target.bannerMainBaoming2 = null;
+        target.tablayoutMainBaoming = null;
+        target.viewpagerMainBaoming = null;
+        // Each listener is removed before its reference is dropped, so the views no longer hold
+        // the fragment through their callbacks.
+        viewLocation.setOnClickListener(null);
+        viewLocation = null;
+        viewQuestions.setOnClickListener(null);
+        viewQuestions = null;
+        viewMokao.setOnClickListener(null);
+        viewMokao = null;
+        viewCustomLinkType4.setOnClickListener(null);
+        viewCustomLinkType4 = null;
+        viewTeacherSignUp.setOnClickListener(null);
+        viewTeacherSignUp = null;
+        viewInstitution.setOnClickListener(null);
+        viewInstitution = null;
+        viewOnlineConsult.setOnClickListener(null);
+        viewOnlineConsult = null;
+        viewCustomLink.setOnClickListener(null);
+        viewCustomLink = null;
+        viewPersonalSignUp2.setOnClickListener(null);
+        viewPersonalSignUp2 = null;
+        viewPersonalSignUp1.setOnClickListener(null);
+        viewPersonalSignUp1 = null;
+    }
+}
