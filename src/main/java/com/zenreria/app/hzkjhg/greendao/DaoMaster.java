@@ -26,6 +26,11 @@ public class DaoMaster extends AbstractDaoMaster {
         LastPositionDao.createTable(db, ifNotExists);
         MegInfoDao.createTable(db, ifNotExists);
         StudyDayDao.createTable(db, ifNotExists);
+        QuestionBeanDao.createTable(db, ifNotExists);
+        // BaseQuestionBeanDao 的 questions 表只在下载的题库文件里（GreenDaoManager），主库不建。
+        ExamConfigBeanDao.createTable(db, ifNotExists);
+        ErrorRecordBeanDao.createTable(db, ifNotExists);
+        CurrentAnswerRecordBeanDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
@@ -36,6 +41,10 @@ public class DaoMaster extends AbstractDaoMaster {
         LastPositionDao.dropTable(db, ifExists);
         MegInfoDao.dropTable(db, ifExists);
         StudyDayDao.dropTable(db, ifExists);
+        QuestionBeanDao.dropTable(db, ifExists);
+        ExamConfigBeanDao.dropTable(db, ifExists);
+        ErrorRecordBeanDao.dropTable(db, ifExists);
+        CurrentAnswerRecordBeanDao.dropTable(db, ifExists);
     }
 
     /** Opens a writable database through a DevOpenHelper and starts a new session on it. */
@@ -98,6 +107,11 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(LastPositionDao.class);
         registerDaoClass(MegInfoDao.class);
         registerDaoClass(StudyDayDao.class);
+        registerDaoClass(QuestionBeanDao.class);
+        registerDaoClass(BaseQuestionBeanDao.class);
+        registerDaoClass(ExamConfigBeanDao.class);
+        registerDaoClass(ErrorRecordBeanDao.class);
+        registerDaoClass(CurrentAnswerRecordBeanDao.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.zenreria.app.hzkjhg.R;
 
-import bindhelper.ButterKnifeUtils;
-import bindhelper.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds PdfActivity's title and PDF views and routes the back button to onViewClicked.
@@ -27,11 +27,11 @@ public class PdfActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
-    target.pdfView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import bindhelper.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views of a skill row. Every lookup is the required kind and passes the field
@@ -27,15 +27,15 @@ public class SkillCourseActivity$DetailViewHolder_ViewBinding implements Unbinde
     // target is kept only so unbind can clear the same holder's fields later.
     this.target = target;
 
-    target.detailTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
-    target.tvNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvMinute = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
-    target.tvLianxi = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
-    target.tvVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
-    target.tvSkill = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
-    target.progressSkill = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_skill, "field 'progressSkill'", ProgressBar.class);
-    target.tvProgress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.llprocess = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_process, "field 'llprocess'", LinearLayout.class);
+    target.detailTitle = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+    target.tvLianxi = Utils.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
+    target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+    target.progressSkill = Utils.findRequiredViewAsType(source, R.id.progress_skill, "field 'progressSkill'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.llprocess = Utils.findRequiredViewAsType(source, R.id.ll_process, "field 'llprocess'", LinearLayout.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenreria.app.hzkjhg.CitySelect.bean.City;
+import com.zenreria.app.hzkjhg.base.MyApp;
 import com.zenreria.app.hzkjhg.bean.ExamInfo;
 import com.zenreria.app.hzkjhg.bean.User;
 
@@ -14,6 +15,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import utils.JsonUtils;
 
 public class SpUtils {
     public static void saveAgree(boolean islove, Context context){
@@ -203,7 +206,7 @@ public class SpUtils {
     public static User getUserInfo(Context context) {
         SharedPreferences mySP = context.getSharedPreferences("userdata", context.MODE_PRIVATE);
         String result = mySP.getString("user",null);
-        return JsonUtils.getJson(result, User.class);
+        return JsonUtils.fromJson(result, User.class);
     }
     public static void saveUserName(String userName, Context context) {
         SharedPreferences mySP = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
@@ -384,5 +387,42 @@ public class SpUtils {
     public static int getToDate(Context context){
         SharedPreferences mySP = context.getSharedPreferences("userdata", context.MODE_PRIVATE);
         return mySP.getInt("tonum", 0);
+    }
+
+    // 通用的键值存取：不带 Context，存在应用的 "app_data" 文件里；put 方法值在前、键在后
+    private static SharedPreferences sp() {
+        return MyApp.getInstance().getSharedPreferences("app_data", Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key, String def) {
+        return sp().getString(key, def);
+    }
+
+    public static int getInt(String key, int def) {
+        return sp().getInt(key, def);
+    }
+
+    public static long getLong(String key, long def) {
+        return sp().getLong(key, def);
+    }
+
+    public static boolean getBoolean(String key, boolean def) {
+        return sp().getBoolean(key, def);
+    }
+
+    public static void putString(String value, String key) {
+        sp().edit().putString(key, value).apply();
+    }
+
+    public static void putInt(int value, String key) {
+        sp().edit().putInt(key, value).apply();
+    }
+
+    public static void putLong(long value, String key) {
+        sp().edit().putLong(key, value).apply();
+    }
+
+    public static void putBoolean(boolean value, String key) {
+        sp().edit().putBoolean(key, value).apply();
     }
 }

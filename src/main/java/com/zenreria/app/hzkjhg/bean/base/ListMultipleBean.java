@@ -1,6 +1,6 @@
 package com.zenreria.app.hzkjhg.bean.base;
 
-import a2.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Wrapper for list rows of several kinds: it carries an item type, a span size and any payload
  * object.
  */
-public class ListMultipleBean<T> implements a_2, Serializable {
+public class ListMultipleBean<T> implements MultiItemEntity, Serializable {
 
 
     /**

@@ -52,8 +52,8 @@ public class BaseWebViewActivity extends BaseActivity {
 
 
     @Override
-    public void initWindow() {
-        super.initWindow();
+    public void setupWindow() {
+        super.setupWindow();
         applyWindowStyle();
     }
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the BaseWebViewActivity fields and the back-button click to views in the given root view.
@@ -25,18 +25,18 @@ public class BaseWebViewActivity_ViewBinding implements Unbinder {
   public BaseWebViewActivity_ViewBinding(final BaseWebViewActivity target, View view) {
     this.target = target;
 
-    target.headTitle = c_2.c(view, R.id.head_title, "field 'headTitle'", TextView.class);
-    target.webProgressBar = c_2.c(view, R.id.webProgressBar, "field 'webProgressBar'", ProgressBar.class);
-    target.webView = c_2.c(view, R.id.webView, "field 'webView'", WebView.class);
-    target.noImage = c_2.c(view, R.id.no_image, "field 'noImage'", ImageView.class);
-    target.noTips = c_2.c(view, R.id.no_tips, "field 'noTips'", TextView.class);
-    target.noLiner = c_2.c(view, R.id.no_liner, "field 'noLiner'", LinearLayout.class);
+    target.headTitle = Utils.findRequiredViewAsType(view, R.id.head_title, "field 'headTitle'", TextView.class);
+    target.webProgressBar = Utils.findRequiredViewAsType(view, R.id.webProgressBar, "field 'webProgressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
+    target.noImage = Utils.findRequiredViewAsType(view, R.id.no_image, "field 'noImage'", ImageView.class);
+    target.noTips = Utils.findRequiredViewAsType(view, R.id.no_tips, "field 'noTips'", TextView.class);
+    target.noLiner = Utils.findRequiredViewAsType(view, R.id.no_liner, "field 'noLiner'", LinearLayout.class);
     // view is reused here to hold the back button, so unbind can clear its listener.
-    view = c_2.b(view, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(view, R.id.back, "method 'onViewClicked'");
     clickableView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked();
       }
     });

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form fields and sends all five click targets to onViewClicked(View), which tells them
@@ -26,51 +26,51 @@ public class FirstSelectSubjectActivity_ViewBinding implements Unbinder {
       View view) {
     this.target = target;
 
-    target.layoutFirstSelectSubject = c_2.c(view, R.id.layoutFirstSelectSubject, "field 'layoutFirstSelectSubject'", ConstraintLayout.class);
+    target.layoutFirstSelectSubject = Utils.findRequiredViewAsType(view, R.id.layoutFirstSelectSubject, "field 'layoutFirstSelectSubject'", ConstraintLayout.class);
     // The city and subject views are looked up once and used both as fields and as click targets.
-    View cityTextView = c_2.b(view, R.id.tvFirstSelectSubjectCity, "field 'tvFirstSelectSubjectCity' and method 'onViewClicked'");
-    target.tvFirstSelectSubjectCity = c_2.a(cityTextView, R.id.tvFirstSelectSubjectCity, "field 'tvFirstSelectSubjectCity'", TextView.class);
+    View cityTextView = Utils.findRequiredView(view, R.id.tvFirstSelectSubjectCity, "field 'tvFirstSelectSubjectCity' and method 'onViewClicked'");
+    target.tvFirstSelectSubjectCity = Utils.castView(cityTextView, R.id.tvFirstSelectSubjectCity, "field 'tvFirstSelectSubjectCity'", TextView.class);
     cityView = cityTextView;
-    cityTextView.setOnClickListener(new b_2() {
+    cityTextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    View subjectTextView = c_2.b(view, R.id.tvFirstSelectSubjectSubject, "field 'tvFirstSelectSubjectSubject' and method 'onViewClicked'");
-    target.tvFirstSelectSubjectSubject = c_2.a(subjectTextView, R.id.tvFirstSelectSubjectSubject, "field 'tvFirstSelectSubjectSubject'", TextView.class);
+    View subjectTextView = Utils.findRequiredView(view, R.id.tvFirstSelectSubjectSubject, "field 'tvFirstSelectSubjectSubject' and method 'onViewClicked'");
+    target.tvFirstSelectSubjectSubject = Utils.castView(subjectTextView, R.id.tvFirstSelectSubjectSubject, "field 'tvFirstSelectSubjectSubject'", TextView.class);
     subjectView = subjectTextView;
-    subjectTextView.setOnClickListener(new b_2() {
+    subjectTextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.ivFirstSelectBaomingNo = c_2.c(view, R.id.ivFirstSelectBaomingNo, "field 'ivFirstSelectBaomingNo'", ImageView.class);
-    target.ivFirstSelectBaomingYes = c_2.c(view, R.id.ivFirstSelectBaomingYes, "field 'ivFirstSelectBaomingYes'", ImageView.class);
-    target.llNoData = c_2.c(view, R.id.no_liner, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = c_2.c(view, R.id.no_image, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = c_2.c(view, R.id.no_tips, "field 'tvNoData'", TextView.class);
-    target.btnNoData = c_2.c(view, R.id.btnNoData, "field 'btnNoData'", TextView.class);
+    target.ivFirstSelectBaomingNo = Utils.findRequiredViewAsType(view, R.id.ivFirstSelectBaomingNo, "field 'ivFirstSelectBaomingNo'", ImageView.class);
+    target.ivFirstSelectBaomingYes = Utils.findRequiredViewAsType(view, R.id.ivFirstSelectBaomingYes, "field 'ivFirstSelectBaomingYes'", ImageView.class);
+    target.llNoData = Utils.findRequiredViewAsType(view, R.id.no_liner, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(view, R.id.no_image, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(view, R.id.no_tips, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(view, R.id.btnNoData, "field 'btnNoData'", TextView.class);
     // Raw ids must match the ones in the activity's @OnClick list and its switch.
-    baomingNoView = c_2.b(view, 2131362439, "method 'onViewClicked'");
-    baomingNoView.setOnClickListener(new b_2() {
+    baomingNoView = Utils.findRequiredView(view, 2131362439, "method 'onViewClicked'");
+    baomingNoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    baomingYesView = c_2.b(view, 2131362440, "method 'onViewClicked'");
-    baomingYesView.setOnClickListener(new b_2() {
+    baomingYesView = Utils.findRequiredView(view, 2131362440, "method 'onViewClicked'");
+    baomingYesView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    confirmView = c_2.b(view, R.id.btnConfirmJoin, "method 'onViewClicked'");
-    confirmView.setOnClickListener(new b_2() {
+    confirmView = Utils.findRequiredView(view, R.id.btnConfirmJoin, "method 'onViewClicked'");
+    confirmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views and routes four click targets to onViewClicked; unbind reverses it.
@@ -35,37 +35,37 @@ public class LoginHomeActivity_ViewBinding implements Unbinder {
     View view;
     // c_2.c and c_2.b are called with the id and a description string; their results are used
     // directly as the typed view and the click target.
-    target.ivLoginHomeSelect = c_2.c(source, R.id.iv_login_home_select, "field 'ivLoginHomeSelect'", ImageView.class);
-    target.tvLoginHomeXieyi = c_2.c(source, R.id.tv_login_home_xieyi, "field 'tvLoginHomeXieyi'", TextView.class);
-    view = c_2.b(source, R.id.iv_login_home_backq, "method 'onViewClicked'");
+    target.ivLoginHomeSelect = Utils.findRequiredViewAsType(source, R.id.iv_login_home_select, "field 'ivLoginHomeSelect'", ImageView.class);
+    target.tvLoginHomeXieyi = Utils.findRequiredViewAsType(source, R.id.tv_login_home_xieyi, "field 'tvLoginHomeXieyi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_login_home_backq, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.fl_login_home_select, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_login_home_select, "method 'onViewClicked'");
     viewSelect = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_login_home_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_login_home_wechat, "method 'onViewClicked'");
     viewWechat = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.tv_login_home_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_login_home_phone, "method 'onViewClicked'");
     viewPhone = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views from the inflated layout and clears them in unbind. After unbind the
@@ -29,14 +29,14 @@ public class MyVipMemberActivity_ViewBinding implements Unbinder {
 
         // Each lookup finds the view by its id in source. The quoted field name identifies the
         // field in messages about that lookup.
-        target.layoutMyVipmemberDataContainer = c_2.c(
+        target.layoutMyVipmemberDataContainer = Utils.findRequiredViewAsType(
                 source, R.id.layout_my_vipmember_data_container, "field 'layoutMyVipmemberDataContainer'", ConstraintLayout.class);
-        target.listMyVipmemberDetail = c_2.c(
+        target.listMyVipmemberDetail = Utils.findRequiredViewAsType(
                 source, R.id.list_my_vipmember_detail, "field 'listMyVipmemberDetail'", RecyclerView.class);
-        target.llNoData = c_2.c(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-        target.ivNoData = c_2.c(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-        target.tvNoData = c_2.c(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-        target.btnNoData = c_2.c(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+        target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+        target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+        target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
     }
 
     @Override

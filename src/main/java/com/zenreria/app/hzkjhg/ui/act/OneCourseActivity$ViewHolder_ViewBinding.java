@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.zenreria.app.hzkjhg.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

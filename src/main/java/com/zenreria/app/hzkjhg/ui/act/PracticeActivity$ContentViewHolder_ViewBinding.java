@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.c_2;
+import butterknife.internal.Utils;
 
 public class PracticeActivity$ContentViewHolder_ViewBinding implements Unbinder {
   private PracticeActivity.ContentViewHolder target;
@@ -23,9 +23,9 @@ public class PracticeActivity$ContentViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup is passed a field description string, which becomes part of the message if a
     // required view is missing.
-    target.ivKaoshiShicaoPeixun2KaoshishipinImg = c_2.c(source, R.id.kaoshi_shicao_peixun2_kaoshishipin_img, "field 'ivKaoshiShicaoPeixun2KaoshishipinImg'", ImageView.class);
-    target.tvKaoshiShicaoPeixun2KaoshishipinTitle = c_2.c(source, R.id.kaoshi_shicao_peixun2_kaoshishipin_title, "field 'tvKaoshiShicaoPeixun2KaoshishipinTitle'", TextView.class);
-    target.tvKaoshiShicaoPeixun2KaoshishipinNumber = c_2.c(source, R.id.kaoshi_shicao_peixun2_kaoshishipin_number, "field 'tvKaoshiShicaoPeixun2KaoshishipinNumber'", TextView.class);
+    target.ivKaoshiShicaoPeixun2KaoshishipinImg = Utils.findRequiredViewAsType(source, R.id.kaoshi_shicao_peixun2_kaoshishipin_img, "field 'ivKaoshiShicaoPeixun2KaoshishipinImg'", ImageView.class);
+    target.tvKaoshiShicaoPeixun2KaoshishipinTitle = Utils.findRequiredViewAsType(source, R.id.kaoshi_shicao_peixun2_kaoshishipin_title, "field 'tvKaoshiShicaoPeixun2KaoshishipinTitle'", TextView.class);
+    target.tvKaoshiShicaoPeixun2KaoshishipinNumber = Utils.findRequiredViewAsType(source, R.id.kaoshi_shicao_peixun2_kaoshishipin_number, "field 'tvKaoshiShicaoPeixun2KaoshishipinNumber'", TextView.class);
   }
 
   @Override

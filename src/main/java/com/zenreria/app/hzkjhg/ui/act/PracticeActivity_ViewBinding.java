@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.zenreria.app.hzkjhg.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Generated binding for PracticeActivity: it fills the three view fields and links the back button
@@ -28,16 +28,16 @@ public class PracticeActivity_ViewBinding implements Unbinder {
   public PracticeActivity_ViewBinding(PracticeActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout = c_2.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycleView = c_2.c(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.headTitle = c_2.c(source, R.id.headTitle, "field 'headTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.headTitle, "field 'headTitle'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.iv_head_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
     // The back view is kept so unbind can remove its click listener.
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

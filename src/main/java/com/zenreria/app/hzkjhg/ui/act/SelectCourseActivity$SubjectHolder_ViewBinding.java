@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of a course grid cell and clears them on unbind.
@@ -25,9 +25,9 @@ public class SelectCourseActivity$SubjectHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvSubject = c_2.c(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
-    target.ivHead = c_2.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.rlBg = c_2.c(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
   }
 
   @Override

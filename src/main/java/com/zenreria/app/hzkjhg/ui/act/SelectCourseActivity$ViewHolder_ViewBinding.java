@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the group title and its nested course list for one group row.
@@ -24,8 +24,8 @@ public class SelectCourseActivity$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.itemTitle = c_2.c(source, R.id.item_title, "field 'itemTitle'", TextView.class);
-    target.listSubject = c_2.c(source, R.id.list_subject, "field 'listSubject'", RecyclerView.class);
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+    target.listSubject = Utils.findRequiredViewAsType(source, R.id.list_subject, "field 'listSubject'", RecyclerView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the screen's views and routes clicks on the back arrow to onViewClicked.
@@ -31,17 +31,17 @@ public class SelectCourseActivity_ViewBinding implements Unbinder {
   public SelectCourseActivity_ViewBinding(SelectCourseActivity target, View source) {
     this.target = target;
 
-    target.headTitle = c_2.c(source, R.id.head_title, "field 'headTitle'", TextView.class);
-    target.listSubjectDetail = c_2.c(source, R.id.list_subject, "field 'listSubjectDetail'", RecyclerView.class);
-    target.llNoData = c_2.c(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = c_2.c(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = c_2.c(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = c_2.c(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
+    target.listSubjectDetail = Utils.findRequiredViewAsType(source, R.id.list_subject, "field 'listSubjectDetail'", RecyclerView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
     // The back arrow has no field; it is looked up only to attach the click handler.
-    clickView = c_2.b(source, R.id.iv_head_left, "method 'onViewClicked'");
-    clickView.setOnClickListener(new b_2() {
+    clickView = Utils.findRequiredView(source, R.id.iv_head_left, "method 'onViewClicked'");
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

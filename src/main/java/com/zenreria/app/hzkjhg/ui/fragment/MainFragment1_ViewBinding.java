@@ -14,8 +14,8 @@ import com.zenreria.app.hzkjhg.view.viewpager.SlideViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainFragment1's views and click targets. It keeps each clickable view so unbind can remove
@@ -41,93 +41,93 @@ public class MainFragment1_ViewBinding implements Unbinder {
 
         // Views that are only fields are looked up with c_2.c. Clickable views are found with
         // c_2.b, and when they are also fields they are cast with c_2.a.
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         View view;
         // This view is both a field and a click target, so it is looked up once and used for both.
-        view = c_2.b(source, R.id.tvMainBaomingLocation, "field 'tvMainBaomingLocation' and method 'onViewClicked'");
-        target.tvMainBaomingLocation = c_2.a(view, R.id.tvMainBaomingLocation, "field 'tvMainBaomingLocation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvMainBaomingLocation, "field 'tvMainBaomingLocation' and method 'onViewClicked'");
+        target.tvMainBaomingLocation = Utils.castView(view, R.id.tvMainBaomingLocation, "field 'tvMainBaomingLocation'", TextView.class);
         viewLocation = view;
         // All ten click targets go to the same onViewClicked, which switches on the view id.
         // Adding an id there also needs a binding here.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.bannerMainBaoming1 = c_2.c(source, R.id.bannerMainBaoming1, "field 'bannerMainBaoming1'", Banner.class);
-        target.bannerMainBaoming2 = c_2.c(source, R.id.bannerMainBaoming2, "field 'bannerMainBaoming2'", Banner.class);
-        target.tablayoutMainBaoming = c_2.c(source, R.id.tablayoutMainBaoming, "field 'tablayoutMainBaoming'", SlidingTabLayout.class);
-        target.viewpagerMainBaoming = c_2.c(source, R.id.viewpagerMainBaoming, "field 'viewpagerMainBaoming'", SlideViewPager.class);
-        view = c_2.b(source, R.id.rl_questions, "method 'onViewClicked'");
+        target.bannerMainBaoming1 = Utils.findRequiredViewAsType(source, R.id.bannerMainBaoming1, "field 'bannerMainBaoming1'", Banner.class);
+        target.bannerMainBaoming2 = Utils.findRequiredViewAsType(source, R.id.bannerMainBaoming2, "field 'bannerMainBaoming2'", Banner.class);
+        target.tablayoutMainBaoming = Utils.findRequiredViewAsType(source, R.id.tablayoutMainBaoming, "field 'tablayoutMainBaoming'", SlidingTabLayout.class);
+        target.viewpagerMainBaoming = Utils.findRequiredViewAsType(source, R.id.viewpagerMainBaoming, "field 'viewpagerMainBaoming'", SlideViewPager.class);
+        view = Utils.findRequiredView(source, R.id.rl_questions, "method 'onViewClicked'");
         viewQuestions = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.rl_mokao, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_mokao, "method 'onViewClicked'");
         viewMokao = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.custom_link_type4, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.custom_link_type4, "method 'onViewClicked'");
         viewCustomLinkType4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.lyTeacherSignUp, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lyTeacherSignUp, "method 'onViewClicked'");
         viewTeacherSignUp = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.lyInstitution, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lyInstitution, "method 'onViewClicked'");
         viewInstitution = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.online_consult, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.online_consult, "method 'onViewClicked'");
         viewOnlineConsult = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.custom_link, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.custom_link, "method 'onViewClicked'");
         viewCustomLink = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.lyPersonalSignUp2, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lyPersonalSignUp2, "method 'onViewClicked'");
         viewPersonalSignUp2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.lyPersonalSignUp1, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lyPersonalSignUp1, "method 'onViewClicked'");
         viewPersonalSignUp1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

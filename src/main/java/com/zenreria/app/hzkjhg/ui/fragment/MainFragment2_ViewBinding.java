@@ -12,8 +12,8 @@ import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.view.tablayout.SlidingTabLayout;
 import com.zenreria.app.hzkjhg.view.viewpager.SlideViewPager;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's views and routes both clickable text views to onViewClicked.
@@ -30,26 +30,26 @@ public class MainFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tablayoutMainKaoshi = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tablayout_main_kaoshi, "field 'tablayoutMainKaoshi'", SlidingTabLayout.class);
-    target.viewpagerMainKaoshi = ButterKnifeUtils.findRequiredViewAsType(source, R.id.viewpager_main_kaoshi, "field 'viewpagerMainKaoshi'", SlideViewPager.class);
+    target.tablayoutMainKaoshi = Utils.findRequiredViewAsType(source, R.id.tablayout_main_kaoshi, "field 'tablayoutMainKaoshi'", SlidingTabLayout.class);
+    target.viewpagerMainKaoshi = Utils.findRequiredViewAsType(source, R.id.viewpager_main_kaoshi, "field 'viewpagerMainKaoshi'", SlideViewPager.class);
     // This view is needed both as a field and as a click source, so it is looked up once and then
     // cast.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_main_baoming_location, "field 'tvMainBaomingLocation' and method 'onViewClicked'");
-    target.tvMainBaomingLocation = ButterKnifeUtils.castView(view, R.id.tv_main_baoming_location, "field 'tvMainBaomingLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_main_baoming_location, "field 'tvMainBaomingLocation' and method 'onViewClicked'");
+    target.tvMainBaomingLocation = Utils.castView(view, R.id.tv_main_baoming_location, "field 'tvMainBaomingLocation'", TextView.class);
     // Held here so unbind can detach the listener after the fragment's fields are cleared.
     tvBaomingLocationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_main_kaoshi_switch, "field 'tvMainKaoshiSwitch' and method 'onViewClicked'");
-    target.tvMainKaoshiSwitch = ButterKnifeUtils.castView(view, R.id.tv_main_kaoshi_switch, "field 'tvMainKaoshiSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_main_kaoshi_switch, "field 'tvMainKaoshiSwitch' and method 'onViewClicked'");
+    target.tvMainKaoshiSwitch = Utils.castView(view, R.id.tv_main_kaoshi_switch, "field 'tvMainKaoshiSwitch'", TextView.class);
     tvKaoshiSwitchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mobile.auth.R;
+import com.zenreria.app.hzkjhg.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenreria.app.hzkjhg.R;
 
@@ -31,19 +31,19 @@ public class AdDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the layout lacks this id, so the layout and the annotations must
     // stay in step.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.dialog_close, "field 'dialogClose' and method 'onViewClicked'");
-    target.dialogClose = ButterKnifeUtils.castView(view, R.id.dialog_close, "field 'dialogClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_close, "field 'dialogClose' and method 'onViewClicked'");
+    target.dialogClose = Utils.castView(view, R.id.dialog_close, "field 'dialogClose'", ImageView.class);
     dialogCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_click, "field 'ivClick' and method 'onViewClicked'");
-    target.ivClick = ButterKnifeUtils.castView(view, R.id.iv_click, "field 'ivClick'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_click, "field 'ivClick' and method 'onViewClicked'");
+    target.ivClick = Utils.castView(view, R.id.iv_click, "field 'ivClick'", ImageView.class);
     ivClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenreria.app.hzkjhg.R;
 
@@ -32,33 +32,33 @@ public class AgreeDialog_ViewBinding implements Unbinder {
 
     View view;
     // Every id must exist in the layout, or binding throws while the dialog is being created.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_protocol_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_protocol_button, "method 'onViewClicked'");
     userProtocolButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.agreement_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.agreement_button, "method 'onViewClicked'");
     agreementButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
     cancelButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.confirm_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm_button, "method 'onViewClicked'");
     confirmButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenreria.app.hzkjhg.R;
 
@@ -32,35 +32,35 @@ public class AlertCustomDialog_ViewBinding implements Unbinder {
 
     View view;
     // The type-checked lookup throws if the view is missing from the layout or has another type.
-    target.tvCuotikuReturnTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_title, "field 'tvCuotikuReturnTitle'", TextView.class);
-    target.tvCuotikuReturnContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
-    target.llCustomBottom1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_custom_bottom1, "field 'llCustomBottom1'", LinearLayout.class);
+    target.tvCuotikuReturnTitle = Utils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_title, "field 'tvCuotikuReturnTitle'", TextView.class);
+    target.tvCuotikuReturnContent = Utils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
+    target.llCustomBottom1 = Utils.findRequiredViewAsType(source, R.id.ll_custom_bottom1, "field 'llCustomBottom1'", LinearLayout.class);
     // This one view is used both as a field and as a click source, so the lookup is done once and
     // the result is then cast.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
-    target.tvCuotikuReturnCancel = ButterKnifeUtils.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
+    target.tvCuotikuReturnCancel = Utils.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm = ButterKnifeUtils.castView(view, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm = Utils.castView(view, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Bindings are made in layout order, not in field order; the order has no effect on behaviour.
-    target.llCustomBottom2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_custom_bottom2, "field 'llCustomBottom2'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm2 = ButterKnifeUtils.castView(view, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
+    target.llCustomBottom2 = Utils.findRequiredViewAsType(source, R.id.ll_custom_bottom2, "field 'llCustomBottom2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm2 = Utils.castView(view, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
     confirmView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenreria.app.hzkjhg.R;
 
@@ -32,33 +32,33 @@ public class CustomDialog_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup throws if the layout lacks the id or if the view has a different class.
-    target.tvCuotikuReturnContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
-    target.llCustomBottom1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_custom_bottom1, "field 'llCustomBottom1'", LinearLayout.class);
+    target.tvCuotikuReturnContent = Utils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
+    target.llCustomBottom1 = Utils.findRequiredViewAsType(source, R.id.ll_custom_bottom1, "field 'llCustomBottom1'", LinearLayout.class);
     // The view is looked up once and serves both as a typed field and as the click source for
     // onViewClicked.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
-    target.tvCuotikuReturnCancel = ButterKnifeUtils.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
+    target.tvCuotikuReturnCancel = Utils.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm = ButterKnifeUtils.castView(view, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm = Utils.castView(view, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llCustomBottom2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_custom_bottom2, "field 'llCustomBottom2'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm2 = ButterKnifeUtils.castView(view, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
+    target.llCustomBottom2 = Utils.findRequiredViewAsType(source, R.id.ll_custom_bottom2, "field 'llCustomBottom2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm2 = Utils.castView(view, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
     confirmView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenreria.app.hzkjhg.R;
 
@@ -26,9 +26,9 @@ public class DeleteDynamicDialog_ViewBinding implements Unbinder {
 
     View view;
     // Creating the dialog fails if the layout has no delete_layout view.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.delete_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delete_layout, "method 'onViewClicked'");
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is dropped, because the target method takes no arguments.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the size text and routes both button clicks to onViewClicked.
@@ -28,19 +28,19 @@ public class DownTikuDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDownTikuSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_down_tiku_size, "field 'tvDownTikuSize'", TextView.class);
+    target.tvDownTikuSize = Utils.findRequiredViewAsType(source, R.id.tv_down_tiku_size, "field 'tvDownTikuSize'", TextView.class);
     // A required view that is missing from the layout fails at bind time rather than later.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_down_tiku_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_down_tiku_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_down_tiku_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_down_tiku_confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bar and two texts; there are no click handlers, so unbind only nulls the fields.
@@ -23,9 +23,9 @@ public class DownloadingTikuDialog_ViewBinding implements Unbinder {
   public DownloadingTikuDialog_ViewBinding(DownloadingTikuDialog target, View source) {
     this.target = target;
 
-    target.progressDownloadingTiku = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_downloading_tiku, "field 'progressDownloadingTiku'", ProgressBar.class);
-    target.tvDownloadingTikuSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_downloading_tiku_size, "field 'tvDownloadingTikuSize'", TextView.class);
-    target.tvDownloadingTikuPercent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_downloading_tiku_percent, "field 'tvDownloadingTikuPercent'", TextView.class);
+    target.progressDownloadingTiku = Utils.findRequiredViewAsType(source, R.id.progress_downloading_tiku, "field 'progressDownloadingTiku'", ProgressBar.class);
+    target.tvDownloadingTikuSize = Utils.findRequiredViewAsType(source, R.id.tv_downloading_tiku_size, "field 'tvDownloadingTikuSize'", TextView.class);
+    target.tvDownloadingTikuPercent = Utils.findRequiredViewAsType(source, R.id.tv_downloading_tiku_percent, "field 'tvDownloadingTikuPercent'", TextView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid sheet's views; delete and collect are both stored as fields and used as click
@@ -32,41 +32,41 @@ public class ExcercisesDatikaDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llExercisesBottomContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_exercises_bottom_container, "field 'llExercisesBottomContainer'", LinearLayout.class);
+    target.llExercisesBottomContainer = Utils.findRequiredViewAsType(source, R.id.ll_exercises_bottom_container, "field 'llExercisesBottomContainer'", LinearLayout.class);
     // The view is looked up once, then both cast into the field and given the click handler, so
     // one view serves both roles.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_exercises_delete, "field 'llExercisesDelete' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_exercises_delete, "field 'llExercisesDelete' and method 'onViewClicked'");
     // castView fails if the layout's view is not a LinearLayout.
-    target.llExercisesDelete = ButterKnifeUtils.castView(view,
+    target.llExercisesDelete = Utils.castView(view,
         R.id.ll_exercises_delete, "field 'llExercisesDelete'", LinearLayout.class);
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_exercises_collect, "field 'llExercisesCollect' and method 'onViewClicked'");
-    target.llExercisesCollect = ButterKnifeUtils.castView(view,
+    view = Utils.findRequiredView(source, R.id.ll_exercises_collect, "field 'llExercisesCollect' and method 'onViewClicked'");
+    target.llExercisesCollect = Utils.castView(view,
         R.id.ll_exercises_collect, "field 'llExercisesCollect'", LinearLayout.class);
     collectView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These views are required; a layout without any of these ids fails at bind time.
-    target.ivExercisesCollect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_exercises_collect, "field 'ivExercisesCollect'", ImageView.class);
-    target.tvExercisesCollect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercises_collect, "field 'tvExercisesCollect'", TextView.class);
-    target.ivExercisesCorrect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_exercises_correct, "field 'ivExercisesCorrect'", ImageView.class);
-    target.tvExercisesCorrect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercises_correct, "field 'tvExercisesCorrect'", TextView.class);
-    target.ivExercisesIncorrect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_exercises_incorrect, "field 'ivExercisesIncorrect'", ImageView.class);
-    target.tvExercisesIncorrect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercises_incorrect, "field 'tvExercisesIncorrect'", TextView.class);
-    target.tvExercisesAllHad = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercises_all_had, "field 'tvExercisesAllHad'", TextView.class);
-    target.divideExercisesAllAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.divide_exercises_all_all, "field 'divideExercisesAllAll'", TextView.class);
-    target.tvExercisesAllAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_exercises_all_all, "field 'tvExercisesAllAll'", TextView.class);
-    target.listExcericses = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list_excericses, "field 'listExcericses'", RecyclerView.class);
+    target.ivExercisesCollect = Utils.findRequiredViewAsType(source, R.id.iv_exercises_collect, "field 'ivExercisesCollect'", ImageView.class);
+    target.tvExercisesCollect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_collect, "field 'tvExercisesCollect'", TextView.class);
+    target.ivExercisesCorrect = Utils.findRequiredViewAsType(source, R.id.iv_exercises_correct, "field 'ivExercisesCorrect'", ImageView.class);
+    target.tvExercisesCorrect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_correct, "field 'tvExercisesCorrect'", TextView.class);
+    target.ivExercisesIncorrect = Utils.findRequiredViewAsType(source, R.id.iv_exercises_incorrect, "field 'ivExercisesIncorrect'", ImageView.class);
+    target.tvExercisesIncorrect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_incorrect, "field 'tvExercisesIncorrect'", TextView.class);
+    target.tvExercisesAllHad = Utils.findRequiredViewAsType(source, R.id.tv_exercises_all_had, "field 'tvExercisesAllHad'", TextView.class);
+    target.divideExercisesAllAll = Utils.findRequiredViewAsType(source, R.id.divide_exercises_all_all, "field 'divideExercisesAllAll'", TextView.class);
+    target.tvExercisesAllAll = Utils.findRequiredViewAsType(source, R.id.tv_exercises_all_all, "field 'tvExercisesAllAll'", TextView.class);
+    target.listExcericses = Utils.findRequiredViewAsType(source, R.id.list_excericses, "field 'listExcericses'", RecyclerView.class);
   }
 
   @Override

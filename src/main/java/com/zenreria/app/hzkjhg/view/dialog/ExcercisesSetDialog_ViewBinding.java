@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.view.seekbar.BubbleSeekBar;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings dialog's views and wires the two switch icons to onViewClicked.
@@ -34,35 +34,35 @@ public class ExcercisesSetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llExcerciseSetNightModeContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_excercise_set_night_mode_container, "field 'llExcerciseSetNightModeContainer'", LinearLayout.class);
-    target.tvExcerciseSetNightModeSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_excercise_set_night_mode_switch, "field 'tvExcerciseSetNightModeSwitch'", TextView.class);
+    target.llExcerciseSetNightModeContainer = Utils.findRequiredViewAsType(source, R.id.ll_excercise_set_night_mode_container, "field 'llExcerciseSetNightModeContainer'", LinearLayout.class);
+    target.tvExcerciseSetNightModeSwitch = Utils.findRequiredViewAsType(source, R.id.tv_excercise_set_night_mode_switch, "field 'tvExcerciseSetNightModeSwitch'", TextView.class);
     // This view serves both as a bound field and as a click source, so it is looked up once and
     // then cast.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_excercise_set_night_mode_switch, "field 'ivExcerciseSetNightModeSwitch' and method 'onViewClicked'");
-    target.ivExcerciseSetNightModeSwitch = ButterKnifeUtils.castView(view, R.id.iv_excercise_set_night_mode_switch, "field 'ivExcerciseSetNightModeSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_excercise_set_night_mode_switch, "field 'ivExcerciseSetNightModeSwitch' and method 'onViewClicked'");
+    target.ivExcerciseSetNightModeSwitch = Utils.castView(view, R.id.iv_excercise_set_night_mode_switch, "field 'ivExcerciseSetNightModeSwitch'", ImageView.class);
     viewNightModeSwitch = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvExcerciseSetAutoNextSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_excercise_set_auto_next_switch, "field 'tvExcerciseSetAutoNextSwitch'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_excercise_set_auto_next_switch, "field 'ivExcerciseSetAutoNextSwitch' and method 'onViewClicked'");
-    target.ivExcerciseSetAutoNextSwitch = ButterKnifeUtils.castView(view, R.id.iv_excercise_set_auto_next_switch, "field 'ivExcerciseSetAutoNextSwitch'", ImageView.class);
+    target.tvExcerciseSetAutoNextSwitch = Utils.findRequiredViewAsType(source, R.id.tv_excercise_set_auto_next_switch, "field 'tvExcerciseSetAutoNextSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_excercise_set_auto_next_switch, "field 'ivExcerciseSetAutoNextSwitch' and method 'onViewClicked'");
+    target.ivExcerciseSetAutoNextSwitch = Utils.castView(view, R.id.iv_excercise_set_auto_next_switch, "field 'ivExcerciseSetAutoNextSwitch'", ImageView.class);
     viewAutoNextSwitch = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvSeekbarExcerciseSetFont22 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font22, "field 'tvSeekbarExcerciseSetFont22'", TextView.class);
-    target.tvSeekbarExcerciseSetFont33 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font33, "field 'tvSeekbarExcerciseSetFont33'", TextView.class);
-    target.tvSeekbarExcerciseSetFont44 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font44, "field 'tvSeekbarExcerciseSetFont44'", TextView.class);
-    target.tvSeekbarExcerciseSetFont1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font1, "field 'tvSeekbarExcerciseSetFont1'", TextView.class);
-    target.tvSeekbarExcerciseSetFont2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font2, "field 'tvSeekbarExcerciseSetFont2'", TextView.class);
-    target.seekbarExcerciseSetFont = ButterKnifeUtils.findRequiredViewAsType(source, R.id.seekbar_excercise_set_font, "field 'seekbarExcerciseSetFont'", BubbleSeekBar.class);
+    target.tvSeekbarExcerciseSetFont22 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font22, "field 'tvSeekbarExcerciseSetFont22'", TextView.class);
+    target.tvSeekbarExcerciseSetFont33 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font33, "field 'tvSeekbarExcerciseSetFont33'", TextView.class);
+    target.tvSeekbarExcerciseSetFont44 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font44, "field 'tvSeekbarExcerciseSetFont44'", TextView.class);
+    target.tvSeekbarExcerciseSetFont1 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font1, "field 'tvSeekbarExcerciseSetFont1'", TextView.class);
+    target.tvSeekbarExcerciseSetFont2 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font2, "field 'tvSeekbarExcerciseSetFont2'", TextView.class);
+    target.seekbarExcerciseSetFont = Utils.findRequiredViewAsType(source, R.id.seekbar_excercise_set_font, "field 'seekbarExcerciseSetFont'", BubbleSeekBar.class);
   }
 
   /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the captcha dialog: the input field, the image, and four clickable views all routed to
@@ -34,13 +34,13 @@ public class InputImgCodeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInputImgCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_input_img_code, "field 'etInputImgCode'", EditText.class);
+    target.etInputImgCode = Utils.findRequiredViewAsType(source, R.id.et_input_img_code, "field 'etInputImgCode'", EditText.class);
     // The image is both a field and a click target, so tapping it reloads the captcha just like
     // the refresh text.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_input_img_code, "field 'ivInputImgCode' and method 'onViewClicked'");
-    target.ivInputImgCode = ButterKnifeUtils.castView(view, R.id.iv_input_img_code, "field 'ivInputImgCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_input_img_code, "field 'ivInputImgCode' and method 'onViewClicked'");
+    target.ivInputImgCode = Utils.castView(view, R.id.iv_input_img_code, "field 'ivInputImgCode'", ImageView.class);
     viewImgCode = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -48,25 +48,25 @@ public class InputImgCodeDialog_ViewBinding implements Unbinder {
     });
     // Cancel, confirm and refresh are click-only; no field is set for them, only a reference kept
     // for unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_input_img_code_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_input_img_code_cancel, "method 'onViewClicked'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_input_img_code_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_input_img_code_confirm, "method 'onViewClicked'");
     viewConfirm = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_refresh_input_img_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh_input_img_code, "method 'onViewClicked'");
     viewRefresh = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

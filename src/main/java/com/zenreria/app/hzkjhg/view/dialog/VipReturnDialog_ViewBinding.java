@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the dialog's bound fields and click handlers to the inflated views. Every id is required,
@@ -30,40 +30,40 @@ public class VipReturnDialog_ViewBinding implements Unbinder {
   public VipReturnDialog_ViewBinding(final VipReturnDialog target, View source) {
     this.target = target;
 
-    target.ivVipReturnWechatSelect= ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
-    target.ivVipReturnZhifubaoSelect= ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_vip_return_zhifubao_select, "field 'ivVipReturnZhifubaoSelect'", ImageView.class);
+    target.ivVipReturnWechatSelect= Utils.findRequiredViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
+    target.ivVipReturnZhifubaoSelect= Utils.findRequiredViewAsType(source, R.id.iv_vip_return_zhifubao_select, "field 'ivVipReturnZhifubaoSelect'", ImageView.class);
     // The confirm view is both a bound field and a click target, so it is fetched once and cast
     // separately to report the right error for each role.
-    View confirm= ButterKnifeUtils.findRequiredView(source, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm' and method 'onViewClicked'");
-    target.tvVipReturnConfirm= ButterKnifeUtils.castView(confirm, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm'", TextView.class);
+    View confirm= Utils.findRequiredView(source, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm' and method 'onViewClicked'");
+    target.tvVipReturnConfirm= Utils.castView(confirm, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm'", TextView.class);
     confirmView = confirm;
-    confirm.setOnClickListener(new ClickListener() {
+    confirm.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvVipReturnTitle= ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_vip_return_title, "field 'tvVipReturnTitle'", TextView.class);
-    target.tvHuiyuan= ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_huiyuan, "field 'tvHuiyuan'", TextView.class);
-    View ll_vip_return_wechat_view = ButterKnifeUtils.findRequiredView(source, R.id.ll_vip_return_wechat, "method 'onViewClicked'");
+    target.tvVipReturnTitle= Utils.findRequiredViewAsType(source, R.id.tv_vip_return_title, "field 'tvVipReturnTitle'", TextView.class);
+    target.tvHuiyuan= Utils.findRequiredViewAsType(source, R.id.tv_huiyuan, "field 'tvHuiyuan'", TextView.class);
+    View ll_vip_return_wechat_view = Utils.findRequiredView(source, R.id.ll_vip_return_wechat, "method 'onViewClicked'");
     wechatView = ll_vip_return_wechat_view;
-    ll_vip_return_wechat_view.setOnClickListener(new ClickListener() {
+    ll_vip_return_wechat_view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View ll_vip_return_alipay_view = ButterKnifeUtils.findRequiredView(source, R.id.ll_vip_return_zhifubao, "method 'onViewClicked'");
+    View ll_vip_return_alipay_view = Utils.findRequiredView(source, R.id.ll_vip_return_zhifubao, "method 'onViewClicked'");
     alipayView = ll_vip_return_alipay_view;
-    ll_vip_return_alipay_view.setOnClickListener(new ClickListener() {
+    ll_vip_return_alipay_view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View cancel = ButterKnifeUtils.findRequiredView(source, R.id.tv_vip_return_cancel, "method 'onViewClicked'");
+    View cancel = Utils.findRequiredView(source, R.id.tv_vip_return_cancel, "method 'onViewClicked'");
     cancelView = cancel;
-    cancel.setOnClickListener(new ClickListener() {
+    cancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same wiring pattern as the return dialog's binding, but with only three bound fields. The
@@ -30,28 +30,28 @@ public class VipShicaoDialog_ViewBinding implements Unbinder {
   public VipShicaoDialog_ViewBinding(final VipShicaoDialog target, View source) {
     this.target = target;
 
-    target.ivVipReturnWechatSelect= ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
-    target.ivVipReturnZhifubaoSelect= ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_vip_return_zhifubao_select, "field 'ivVipReturnZhifubaoSelect'", ImageView.class);
-    target.tvMoney= ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    View ll_vip_return_wechat_view = ButterKnifeUtils.findRequiredView(source, R.id.ll_vip_return_wechat, "method 'onViewClicked'");
+    target.ivVipReturnWechatSelect= Utils.findRequiredViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
+    target.ivVipReturnZhifubaoSelect= Utils.findRequiredViewAsType(source, R.id.iv_vip_return_zhifubao_select, "field 'ivVipReturnZhifubaoSelect'", ImageView.class);
+    target.tvMoney= Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    View ll_vip_return_wechat_view = Utils.findRequiredView(source, R.id.ll_vip_return_wechat, "method 'onViewClicked'");
     wechatView = ll_vip_return_wechat_view;
-    ll_vip_return_wechat_view.setOnClickListener(new ClickListener() {
+    ll_vip_return_wechat_view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View ll_vip_return_alipay_view = ButterKnifeUtils.findRequiredView(source, R.id.ll_vip_return_zhifubao, "method 'onViewClicked'");
+    View ll_vip_return_alipay_view = Utils.findRequiredView(source, R.id.ll_vip_return_zhifubao, "method 'onViewClicked'");
     alipayView = ll_vip_return_alipay_view;
-    ll_vip_return_alipay_view.setOnClickListener(new ClickListener() {
+    ll_vip_return_alipay_view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View cancel = ButterKnifeUtils.findRequiredView(source, R.id.tv_select_cancel, "method 'onViewClicked'");
+    View cancel = Utils.findRequiredView(source, R.id.tv_select_cancel, "method 'onViewClicked'");
     cancelView = cancel;
-    cancel.setOnClickListener(new ClickListener() {
+    cancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -59,9 +59,9 @@ public class VipShicaoDialog_ViewBinding implements Unbinder {
     });
     // Confirm is looked up after cancel. Order does not matter for behavior, but each required
     // lookup fails at bind time if its id is absent.
-    View confirm = ButterKnifeUtils.findRequiredView(source, R.id.tv_vip_return_confirm, "method 'onViewClicked'");
+    View confirm = Utils.findRequiredView(source, R.id.tv_vip_return_confirm, "method 'onViewClicked'");
     confirmView = confirm;
-    confirm.setOnClickListener(new ClickListener() {
+    confirm.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

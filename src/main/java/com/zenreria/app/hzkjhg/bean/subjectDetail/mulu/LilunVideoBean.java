@@ -1,7 +1,7 @@
 package com.zenreria.app.hzkjhg.bean.subjectDetail.mulu;
 
-import node.PlayServiceHolder;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * Expandable tree node for a chapter. It starts collapsed, and its title is stored in the content
  * field.
  */
-public class LilunVideoBean extends PlayServiceHolder {
+public class LilunVideoBean extends BaseExpandNode {
 
     private String content;
     private int index;
     private List<TheoryVideoListBean> theoryVideoList;
 
-    private List<TreeNode> childNode;
+    private List<BaseNode> childNode;
 
-    public LilunVideoBean(List<TreeNode> childNode, String title) {
+    public LilunVideoBean(List<BaseNode> childNode, String title) {
         this.childNode = childNode;
         this.content = title;
 
@@ -28,7 +28,7 @@ public class LilunVideoBean extends PlayServiceHolder {
 
     // Children are built from the video list, not from the stored childNode field
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Throws NullPointerException when theoryVideoList is null, and each call builds a new
         // copy, so edits to the result are lost.
         return new ArrayList<>(theoryVideoList);
@@ -37,7 +37,7 @@ public class LilunVideoBean extends PlayServiceHolder {
     /**
      * Stores a list that getChildNode ignores, so this setter does not change the children shown.
      */
-    public void setChildNode(List<TreeNode> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 

@@ -1,13 +1,13 @@
 package com.zenreria.app.hzkjhg.bean.subjectDetail.mulu;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
 /**
  * Leaf tree node for one video. parentIndex is set by the caller; this class does not fill it in.
  */
-public class TheoryVideoListBean  extends TreeNode {
+public class TheoryVideoListBean  extends BaseNode {
 
     private String content;
     private int index;
@@ -70,7 +70,7 @@ public class TheoryVideoListBean  extends TreeNode {
 
     // Leaf node: a video entry has no children
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

@@ -14,8 +14,8 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.zenreria.app.hzkjhg.view.RatingBars;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the add-comment screen's views and its two click targets to the activity, and releases
@@ -38,25 +38,25 @@ public class AddStudentCommentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131363222, "field 'tvTitle'", TextView.class);
-    target.tvJigouName = ButterKnifeUtils.findRequiredViewAsType(source, 2131363007, "field 'tvJigouName'", TextView.class);
-    target.labRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, 2131362369, "field 'labRecyclerView'", RecyclerView.class);
-    target.etComment = ButterKnifeUtils.findRequiredViewAsType(source, 2131362087, "field 'etComment'", EditText.class);
-    target.rbStar = ButterKnifeUtils.findRequiredViewAsType(source, 2131362661, "field 'rbStar'", RatingBars.class);
-    target.photoInfoJiucuo = ButterKnifeUtils.findRequiredViewAsType(source, 2131362637, "field 'photoInfoJiucuo'", BGASortableNinePhotoLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363222, "field 'tvTitle'", TextView.class);
+    target.tvJigouName = Utils.findRequiredViewAsType(source, 2131363007, "field 'tvJigouName'", TextView.class);
+    target.labRecyclerView = Utils.findRequiredViewAsType(source, 2131362369, "field 'labRecyclerView'", RecyclerView.class);
+    target.etComment = Utils.findRequiredViewAsType(source, 2131362087, "field 'etComment'", EditText.class);
+    target.rbStar = Utils.findRequiredViewAsType(source, 2131362661, "field 'rbStar'", RatingBars.class);
+    target.photoInfoJiucuo = Utils.findRequiredViewAsType(source, 2131362637, "field 'photoInfoJiucuo'", BGASortableNinePhotoLayout.class);
     // The back view and the action view both route to the same onViewClicked, which must tell them
     // apart by view id.
-    view = ButterKnifeUtils.findRequiredView(source, 2131362172, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362172, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131363214, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363214, "method 'onViewClicked'");
     viewAction = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

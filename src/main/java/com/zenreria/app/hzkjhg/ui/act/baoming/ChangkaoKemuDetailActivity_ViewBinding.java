@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.youth.banner.Banner;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the product detail screen's views plus its back and sign-up click targets.
@@ -37,29 +37,29 @@ public class ChangkaoKemuDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bannerChangkaokemu = ButterKnifeUtils.findRequiredViewAsType(source, 2131361926, "field 'bannerChangkaokemu'", Banner.class);
-    target.tvChangkaokemuName = ButterKnifeUtils.findRequiredViewAsType(source, 2131362883, "field 'tvChangkaokemuName'", TextView.class);
-    target.tvChangkaokemuLocation = ButterKnifeUtils.findRequiredViewAsType(source, 2131362882, "field 'tvChangkaokemuLocation'", TextView.class);
-    target.tvChangkaokemuPrice = ButterKnifeUtils.findRequiredViewAsType(source, 2131362885, "field 'tvChangkaokemuPrice'", TextView.class);
-    target.tvChangkaokemuPerson = ButterKnifeUtils.findRequiredViewAsType(source, 2131362884, "field 'tvChangkaokemuPerson'", TextView.class);
-    target.ivChangkaokemuLongImg = ButterKnifeUtils.findRequiredViewAsType(source, 2131362264, "field 'ivChangkaokemuLongImg'", SubsamplingScaleImageView.class);
-    target.layoutChangkaokemuDetailDataContainer = ButterKnifeUtils.findRequiredViewAsType(source, 2131362372, "field 'layoutChangkaokemuDetailDataContainer'", ConstraintLayout.class);
-    target.llNoData = ButterKnifeUtils.findRequiredViewAsType(source, 2131362466, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ButterKnifeUtils.findRequiredViewAsType(source, 2131362322, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ButterKnifeUtils.findRequiredViewAsType(source, 2131363134, "field 'tvNoData'", TextView.class);
-    target.btnNoData = ButterKnifeUtils.findRequiredViewAsType(source, 2131361963, "field 'btnNoData'", TextView.class);
+    target.bannerChangkaokemu = Utils.findRequiredViewAsType(source, 2131361926, "field 'bannerChangkaokemu'", Banner.class);
+    target.tvChangkaokemuName = Utils.findRequiredViewAsType(source, 2131362883, "field 'tvChangkaokemuName'", TextView.class);
+    target.tvChangkaokemuLocation = Utils.findRequiredViewAsType(source, 2131362882, "field 'tvChangkaokemuLocation'", TextView.class);
+    target.tvChangkaokemuPrice = Utils.findRequiredViewAsType(source, 2131362885, "field 'tvChangkaokemuPrice'", TextView.class);
+    target.tvChangkaokemuPerson = Utils.findRequiredViewAsType(source, 2131362884, "field 'tvChangkaokemuPerson'", TextView.class);
+    target.ivChangkaokemuLongImg = Utils.findRequiredViewAsType(source, 2131362264, "field 'ivChangkaokemuLongImg'", SubsamplingScaleImageView.class);
+    target.layoutChangkaokemuDetailDataContainer = Utils.findRequiredViewAsType(source, 2131362372, "field 'layoutChangkaokemuDetailDataContainer'", ConstraintLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, 2131362466, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, 2131362322, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, 2131363134, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, 2131361963, "field 'btnNoData'", TextView.class);
     // The back and sign-up views share onViewClicked, which switches on view id.
-    view = ButterKnifeUtils.findRequiredView(source, 2131362172, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362172, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131362163, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362163, "method 'onViewClicked'");
     viewSignUp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, refresh layout and list, and the back button, for the subject list screen.
@@ -31,12 +31,12 @@ public class JigouBanxingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131363222, "field 'tvTitle'", TextView.class);
-    target.refreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, 2131362667, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycleView = ButterKnifeUtils.findRequiredViewAsType(source, 2131362666, "field 'recycleView'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, 2131362172, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363222, "field 'tvTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131362667, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, 2131362666, "field 'recycleView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131362172, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 机构入驻报名ViewBinding
@@ -40,85 +40,85 @@ public class JigouRuzhuSignUpActivity_ViewBinding implements Unbinder {
     public JigouRuzhuSignUpActivity_ViewBinding(final JigouRuzhuSignUpActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2.c(source, 2131363222, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131363222, "field 'tvTitle'", TextView.class);
         // c_2.b finds the view by id, and c_2.a casts it to the field type; the string names the
         // field and method in any error.
-        view = c_2.b(source, 2131362285, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
-        target.ivGerenbaomingAgreen = c_2.a(view, 2131362285, "field 'ivGerenbaomingAgreen'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131362285, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
+        target.ivGerenbaomingAgreen = Utils.castView(view, 2131362285, "field 'ivGerenbaomingAgreen'", ImageView.class);
         this.view1 = view;
         // Every listener routes to the same onViewClicked, which switches on the view id, so ids
         // here must match the @OnClick list.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvGerenBaomingAgreen = c_2.c(source, 2131362972, "field 'tvGerenBaomingAgreen'", TextView.class);
-        target.etCity = c_2.c(source, 2131362095, "field 'etCity'", EditText.class);
-        target.etJigou = c_2.c(source, 2131362097, "field 'etJigou'", EditText.class);
-        target.etName = c_2.c(source, 2131362098, "field 'etName'", EditText.class);
-        target.etPhone = c_2.c(source, 2131362099, "field 'etPhone'", EditText.class);
-        target.etCode = c_2.c(source, 2131362096, "field 'etCode'", EditText.class);
-        view = c_2.b(source, 2131363269, "field 'tvClick1' and method 'onViewClicked'");
-        target.tvClick1 = c_2.a(view, 2131363269, "field 'tvClick1'", TextView.class);
+        target.tvGerenBaomingAgreen = Utils.findRequiredViewAsType(source, 2131362972, "field 'tvGerenBaomingAgreen'", TextView.class);
+        target.etCity = Utils.findRequiredViewAsType(source, 2131362095, "field 'etCity'", EditText.class);
+        target.etJigou = Utils.findRequiredViewAsType(source, 2131362097, "field 'etJigou'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, 2131362098, "field 'etName'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, 2131362099, "field 'etPhone'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, 2131362096, "field 'etCode'", EditText.class);
+        view = Utils.findRequiredView(source, 2131363269, "field 'tvClick1' and method 'onViewClicked'");
+        target.tvClick1 = Utils.castView(view, 2131363269, "field 'tvClick1'", TextView.class);
         this.view2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, 2131363270, "field 'tvClick2' and method 'onViewClicked'");
-        target.tvClick2 = c_2.a(view, 2131363270, "field 'tvClick2'", TextView.class);
+        view = Utils.findRequiredView(source, 2131363270, "field 'tvClick2' and method 'onViewClicked'");
+        target.tvClick2 = Utils.castView(view, 2131363270, "field 'tvClick2'", TextView.class);
         this.view3 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, 2131363271, "field 'tvClick3' and method 'onViewClicked'");
-        target.tvClick3 = c_2.a(view, 2131363271, "field 'tvClick3'", TextView.class);
+        view = Utils.findRequiredView(source, 2131363271, "field 'tvClick3' and method 'onViewClicked'");
+        target.tvClick3 = Utils.castView(view, 2131363271, "field 'tvClick3'", TextView.class);
         this.view4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, 2131362000, "field 'tvClickYanzhengma' and method 'onViewClicked'");
-        target.tvClickYanzhengma = c_2.a(view, 2131362000, "field 'tvClickYanzhengma'", TextView.class);
+        view = Utils.findRequiredView(source, 2131362000, "field 'tvClickYanzhengma' and method 'onViewClicked'");
+        target.tvClickYanzhengma = Utils.castView(view, 2131362000, "field 'tvClickYanzhengma'", TextView.class);
         this.view5 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The back, area and submit views are bound only for clicks, with no target field.
-        view = c_2.b(source, 2131362172, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131362172, "method 'onViewClicked'");
         this.view6 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, 2131362519, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131362519, "method 'onViewClicked'");
         this.view7 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, 2131361958, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131361958, "method 'onViewClicked'");
         // The submit view is stored in the shared view field, so unbind clears it last.
         this.view = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views and click handlers; construct once per view tree and call unbind
@@ -58,112 +58,112 @@ public class JigouruzhuActivity_ViewBinding implements Unbinder {
     View view;
     // Lookup that requires the view; the description string names the field and method for the
     // error if it is absent.
-    view = c_2.b(source, R.id.iv_jigouruzhu_item_3_upload_1, "field 'ivJigouruzhuItem3Upload1' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item_3_upload_1, "field 'ivJigouruzhuItem3Upload1' and method 'onViewClicked'");
     // Casts the found view to ImageView, using the description for the error on a type mismatch.
-    target.ivJigouruzhuItem3Upload1 = c_2.a(view, R.id.iv_jigouruzhu_item_3_upload_1, "field 'ivJigouruzhuItem3Upload1'", ImageView.class);
+    target.ivJigouruzhuItem3Upload1 = Utils.castView(view, R.id.iv_jigouruzhu_item_3_upload_1, "field 'ivJigouruzhuItem3Upload1'", ImageView.class);
     upload1View = view;
     // Every listener forwards to the single onViewClicked, which dispatches by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jigouruzhu_item_3_upload_2, "field 'ivJigouruzhuItem3Upload2' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload2 = c_2.a(view, R.id.iv_jigouruzhu_item_3_upload_2, "field 'ivJigouruzhuItem3Upload2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item_3_upload_2, "field 'ivJigouruzhuItem3Upload2' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload2 = Utils.castView(view, R.id.iv_jigouruzhu_item_3_upload_2, "field 'ivJigouruzhuItem3Upload2'", ImageView.class);
     upload2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jigouruzhu_item_3_upload_3, "field 'ivJigouruzhuItem3Upload3' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload3 = c_2.a(view, R.id.iv_jigouruzhu_item_3_upload_3, "field 'ivJigouruzhuItem3Upload3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item_3_upload_3, "field 'ivJigouruzhuItem3Upload3' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload3 = Utils.castView(view, R.id.iv_jigouruzhu_item_3_upload_3, "field 'ivJigouruzhuItem3Upload3'", ImageView.class);
     upload3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jigouruzhu_item_3_upload_4, "field 'ivJigouruzhuItem3Upload4' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload4 = c_2.a(view, R.id.iv_jigouruzhu_item_3_upload_4, "field 'ivJigouruzhuItem3Upload4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item_3_upload_4, "field 'ivJigouruzhuItem3Upload4' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload4 = Utils.castView(view, R.id.iv_jigouruzhu_item_3_upload_4, "field 'ivJigouruzhuItem3Upload4'", ImageView.class);
     upload4View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jigouruzhu_item_3_upload_5, "field 'ivJigouruzhuItem3Upload5' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload5 = c_2.a(view, R.id.iv_jigouruzhu_item_3_upload_5, "field 'ivJigouruzhuItem3Upload5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item_3_upload_5, "field 'ivJigouruzhuItem3Upload5' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload5 = Utils.castView(view, R.id.iv_jigouruzhu_item_3_upload_5, "field 'ivJigouruzhuItem3Upload5'", ImageView.class);
     upload5View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jigouruzhu_item_3_upload_6, "field 'ivJigouruzhuItem3Upload6' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload6 = c_2.a(view, R.id.iv_jigouruzhu_item_3_upload_6, "field 'ivJigouruzhuItem3Upload6'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item_3_upload_6, "field 'ivJigouruzhuItem3Upload6' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload6 = Utils.castView(view, R.id.iv_jigouruzhu_item_3_upload_6, "field 'ivJigouruzhuItem3Upload6'", ImageView.class);
     upload6View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jigouruzhu_item_3_upload_7, "field 'ivJigouruzhuItem3Upload7' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload7 = c_2.a(view, R.id.iv_jigouruzhu_item_3_upload_7, "field 'ivJigouruzhuItem3Upload7'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item_3_upload_7, "field 'ivJigouruzhuItem3Upload7' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload7 = Utils.castView(view, R.id.iv_jigouruzhu_item_3_upload_7, "field 'ivJigouruzhuItem3Upload7'", ImageView.class);
     upload7View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jigouruzhu_agreen, "field 'ivJigouruzhuAgreen' and method 'onViewClicked'");
-    target.ivJigouruzhuAgreen = c_2.a(view, R.id.iv_jigouruzhu_agreen, "field 'ivJigouruzhuAgreen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_agreen, "field 'ivJigouruzhuAgreen' and method 'onViewClicked'");
+    target.ivJigouruzhuAgreen = Utils.castView(view, R.id.iv_jigouruzhu_agreen, "field 'ivJigouruzhuAgreen'", ImageView.class);
     agreenView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Only field binding here, no listener: the agreement text handles taps through its own spans.
-    target.tvJigouruzhuAgreen = c_2.c(source, R.id.tv_jigouruzhu_agreen, "field 'tvJigouruzhuAgreen'", TextView.class);
+    target.tvJigouruzhuAgreen = Utils.findRequiredViewAsType(source, R.id.tv_jigouruzhu_agreen, "field 'tvJigouruzhuAgreen'", TextView.class);
     // Method-only binding: the view gets a click listener but no field in the activity.
-    view = c_2.b(source, R.id.tv_jigouruzhu_consult, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_jigouruzhu_consult, "method 'onViewClicked'");
     consultView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.head_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.head_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.tv_jigouruzhu_dowload_template, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_jigouruzhu_dowload_template, "method 'onViewClicked'");
     downloadTemplateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.bt_jigouruzhu_sign_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_jigouruzhu_sign_up, "method 'onViewClicked'");
     signUpView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers. Every clickable view routes to onViewClicked,
@@ -38,63 +38,63 @@ public class CuotikuActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.c(source, R.id.title, "field 'tvTitle'", TextView.class);
-        target.tvCuotikuNumber = c_2.c(source, R.id.cuotiku_number, "field 'tvCuotikuNumber'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+        target.tvCuotikuNumber = Utils.findRequiredViewAsType(source, R.id.cuotiku_number, "field 'tvCuotikuNumber'", TextView.class);
         // This view is both a bound field and a click target, so it is looked up once and then
         // cast.
-        view = c_2.b(source, R.id.iv_clean_error, "field 'ivCleanError' and method 'onViewClicked'");
-        target.ivCleanError = c_2.a(view, R.id.iv_clean_error, "field 'ivCleanError'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_clean_error, "field 'ivCleanError' and method 'onViewClicked'");
+        target.ivCleanError = Utils.castView(view, R.id.iv_clean_error, "field 'ivCleanError'", ImageView.class);
         view2131362265 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.llError = c_2.c(source, R.id.ll_error, "field 'llError'", LinearLayout.class);
+        target.llError = Utils.findRequiredViewAsType(source, R.id.ll_error, "field 'llError'", LinearLayout.class);
 
-        view = c_2.b(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         view2131362172 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = c_2.b(source, R.id.today_error, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.today_error, "method 'onViewClicked'");
         view2131362903 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = c_2.b(source, R.id.ll_delete_error, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_delete_error, "method 'onViewClicked'");
         view2131362418 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = c_2.b(source, R.id.error_exercise, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.error_exercise, "method 'onViewClicked'");
         view2131362896 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = c_2.b(source, R.id.ll_practice, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_practice, "method 'onViewClicked'");
         view2131361993 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

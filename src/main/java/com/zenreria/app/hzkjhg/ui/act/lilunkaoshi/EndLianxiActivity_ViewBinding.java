@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout views to EndLianxiActivity and routes all five clickable views to
@@ -39,55 +39,55 @@ public class EndLianxiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEndlianxiResultPercent = c_2.c(source, R.id.tv_endlianxi_result_percent, "field 'tvEndlianxiResultPercent'", TextView.class);
-    target.tvEndLianxiUseTime = c_2.c(source, R.id.tv_end_lianxi_use_time, "field 'tvEndLianxiUseTime'", TextView.class);
-    target.tvEndLianxiMyCuoti = c_2.c(source, R.id.tv_end_lianxi_myCuoti, "field 'tvEndLianxiMyCuoti'", TextView.class);
-    target.tvEndLianxiCurrentDatishu = c_2.c(source, R.id.tv_end_lianxi_current_datishu, "field 'tvEndLianxiCurrentDatishu'", TextView.class);
-    target.tvEndLianxiLeijidati = c_2.c(source, R.id.tv_end_lianxi_leijidati, "field 'tvEndLianxiLeijidati'", TextView.class);
-    target.tvEndLianxiWeizhuoti = c_2.c(source, R.id.tv_end_lianxi_weizhuoti, "field 'tvEndLianxiWeizhuoti'", TextView.class);
-    target.tvEndLianxiPercent = c_2.c(source, R.id.tv_end_lianxi_percent, "field 'tvEndLianxiPercent'", TextView.class);
-    target.progressEndLianxi = c_2.c(source, R.id.progress_end_lianxi, "field 'progressEndLianxi'", ProgressBar.class);
+    target.tvEndlianxiResultPercent = Utils.findRequiredViewAsType(source, R.id.tv_endlianxi_result_percent, "field 'tvEndlianxiResultPercent'", TextView.class);
+    target.tvEndLianxiUseTime = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_use_time, "field 'tvEndLianxiUseTime'", TextView.class);
+    target.tvEndLianxiMyCuoti = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_myCuoti, "field 'tvEndLianxiMyCuoti'", TextView.class);
+    target.tvEndLianxiCurrentDatishu = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_current_datishu, "field 'tvEndLianxiCurrentDatishu'", TextView.class);
+    target.tvEndLianxiLeijidati = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_leijidati, "field 'tvEndLianxiLeijidati'", TextView.class);
+    target.tvEndLianxiWeizhuoti = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_weizhuoti, "field 'tvEndLianxiWeizhuoti'", TextView.class);
+    target.tvEndLianxiPercent = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_percent, "field 'tvEndLianxiPercent'", TextView.class);
+    target.progressEndLianxi = Utils.findRequiredViewAsType(source, R.id.progress_end_lianxi, "field 'progressEndLianxi'", ProgressBar.class);
     // This view is both a bound field and a click target, so it is looked up once and then cast to
     // TextView.
-    view = c_2.b(source, R.id.tv_end_lianxi_Tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv' and method 'onViewClicked'");
-    target.tvEndLianxiTishenzhengquelv = c_2.a(view, R.id.tv_end_lianxi_Tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_lianxi_Tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv' and method 'onViewClicked'");
+    target.tvEndLianxiTishenzhengquelv = Utils.castView(view, R.id.tv_end_lianxi_Tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv'", TextView.class);
     view2131362923 = view;
     // Every listener forwards to the same handler, which tells the views apart by id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131362172 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.tv_start_practice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_start_practice, "method 'onViewClicked'");
     view2131362918 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.tv_end_start_paiming, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_end_start_paiming, "method 'onViewClicked'");
     view2131362414 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.btn_start_practice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_start_practice, "method 'onViewClicked'");
     view2131361994 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,50 +39,50 @@ public class EndMoniKaoshiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvEndMonikaoshiGrades = c_2.c(source, R.id.tv_end_monikaoshi_grades, "field 'tvEndMonikaoshiGrades'", TextView.class);
-    target.tvEndMonikaoshiPass = c_2.c(source, R.id.tv_end_monikaoshi_pass, "field 'tvEndMonikaoshiPass'", TextView.class);
-    target.ivEndMonikaoshiHeader = c_2.c(source, R.id.iv_end_monikaoshi_header, "field 'ivEndMonikaoshiHeader'", CircleImageView.class);
-    target.tvEndMonikaoshiName = c_2.c(source, R.id.tv_end_monikaoshi_name, "field 'tvEndMonikaoshiName'", TextView.class);
-    target.tvEndMonikaoshiLabel = c_2.c(source, R.id.tv_end_monikaoshi_label, "field 'tvEndMonikaoshiLabel'", TextView.class);
-    view = c_2.b(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvEndMonikaoshiGrades = Utils.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_grades, "field 'tvEndMonikaoshiGrades'", TextView.class);
+    target.tvEndMonikaoshiPass = Utils.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_pass, "field 'tvEndMonikaoshiPass'", TextView.class);
+    target.ivEndMonikaoshiHeader = Utils.findRequiredViewAsType(source, R.id.iv_end_monikaoshi_header, "field 'ivEndMonikaoshiHeader'", CircleImageView.class);
+    target.tvEndMonikaoshiName = Utils.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_name, "field 'tvEndMonikaoshiName'", TextView.class);
+    target.tvEndMonikaoshiLabel = Utils.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_label, "field 'tvEndMonikaoshiLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131362172 = view;
     // Every button uses the same handler, which tells them apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.btn_view_pass_rate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_view_pass_rate, "method 'onViewClicked'");
     view2131361996 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.btn_sequique_practice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_sequique_practice, "method 'onViewClicked'");
     view2131361954 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.btn_za_practice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_za_practice, "method 'onViewClicked'");
     view2131361956 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.btn_repeat_practice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_repeat_practice, "method 'onViewClicked'");
     view2131361955 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });

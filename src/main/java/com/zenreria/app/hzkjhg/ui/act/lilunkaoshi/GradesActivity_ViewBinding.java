@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.view.viewpager.SlideViewPager;
 
-import d.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single pager view of GradesActivity. It has no click handlers.
@@ -22,7 +22,7 @@ public class GradesActivity_ViewBinding implements Unbinder {
   public GradesActivity_ViewBinding(GradesActivity target, View source) {
     this.target = target;
 
-    target.viewpagerGrades = c_2.c(source, R.id.viewpager_grades, "field 'viewpagerGrades'", SlideViewPager.class);
+    target.viewpagerGrades = Utils.findRequiredViewAsType(source, R.id.viewpager_grades, "field 'viewpagerGrades'", SlideViewPager.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.view.CircleProgressIndicator;
 import com.zenreria.app.hzkjhg.view.tablayout.SegmentTabLayout;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes the four clickable views to onViewClicked; unbind undoes
@@ -39,51 +39,51 @@ public class PlaySequentialExercisesActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvPlayExercisesTitle = c_2.c(source, R.id.tv_play_exercises_title, "field 'tvPlayExercisesTitle'", TextView.class);
-    target.tablayoutPlayExercises = c_2.c(source, R.id.tablayout_play_exercises, "field 'tablayoutPlayExercises'", SegmentTabLayout.class);
-    target.viewpager2 = c_2.c(source, R.id.viewpager2, "field 'viewpager2'", ViewPager2.class);
+    target.tvPlayExercisesTitle = Utils.findRequiredViewAsType(source, R.id.tv_play_exercises_title, "field 'tvPlayExercisesTitle'", TextView.class);
+    target.tablayoutPlayExercises = Utils.findRequiredViewAsType(source, R.id.tablayout_play_exercises, "field 'tablayoutPlayExercises'", SegmentTabLayout.class);
+    target.viewpager2 = Utils.findRequiredViewAsType(source, R.id.viewpager2, "field 'viewpager2'", ViewPager2.class);
     View view;
     // This view is both a bound field and a click target, so it is looked up once and kept for
     // clearing the listener later.
-    view = c_2.b(source, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika' and method 'onViewClicked'");
-    target.llPlaySequentialBottomDatika = c_2.a(view, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika' and method 'onViewClicked'");
+    target.llPlaySequentialBottomDatika = Utils.castView(view, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika'", LinearLayout.class);
     viewBottomDatika = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvPlaySequentialHad = c_2.c(source, R.id.tv_play_sequential_had, "field 'tvPlaySequentialHad'", TextView.class);
-    target.tvPlaySequentialAll = c_2.c(source, R.id.tv_play_sequential_all, "field 'tvPlaySequentialAll'", TextView.class);
-    target.rlPlaySequentialAboveContainer = c_2.c(source, R.id.rl_play_sequential_above_container, "field 'rlPlaySequentialAboveContainer'", RelativeLayout.class);
-    target.ivPlaySequentialPlay = c_2.c(source, R.id.iv_play_sequential_play, "field 'ivPlaySequentialPlay'", ImageView.class);
-    target.llPlaySequentialProgress = c_2.c(source, R.id.ll_play_sequential_progress, "field 'llPlaySequentialProgress'", LinearLayout.class);
-    target.progressPlaySequential = c_2.c(source, R.id.progress_play_sequential, "field 'progressPlaySequential'", CircleProgressIndicator.class);
-    target.tvPlaySequentialTime = c_2.c(source, R.id.tv_play_sequential_time, "field 'tvPlaySequentialTime'", TextView.class);
-    view = c_2.b(source, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch' and method 'onViewClicked'");
-    target.ivPlaySequentialSwitch = c_2.a(view, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch'", ImageView.class);
+    target.tvPlaySequentialHad = Utils.findRequiredViewAsType(source, R.id.tv_play_sequential_had, "field 'tvPlaySequentialHad'", TextView.class);
+    target.tvPlaySequentialAll = Utils.findRequiredViewAsType(source, R.id.tv_play_sequential_all, "field 'tvPlaySequentialAll'", TextView.class);
+    target.rlPlaySequentialAboveContainer = Utils.findRequiredViewAsType(source, R.id.rl_play_sequential_above_container, "field 'rlPlaySequentialAboveContainer'", RelativeLayout.class);
+    target.ivPlaySequentialPlay = Utils.findRequiredViewAsType(source, R.id.iv_play_sequential_play, "field 'ivPlaySequentialPlay'", ImageView.class);
+    target.llPlaySequentialProgress = Utils.findRequiredViewAsType(source, R.id.ll_play_sequential_progress, "field 'llPlaySequentialProgress'", LinearLayout.class);
+    target.progressPlaySequential = Utils.findRequiredViewAsType(source, R.id.progress_play_sequential, "field 'progressPlaySequential'", CircleProgressIndicator.class);
+    target.tvPlaySequentialTime = Utils.findRequiredViewAsType(source, R.id.tv_play_sequential_time, "field 'tvPlaySequentialTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch' and method 'onViewClicked'");
+    target.ivPlaySequentialSwitch = Utils.castView(view, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch'", ImageView.class);
     viewSwitch = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Back and next are only click targets, with no field on the activity.
-    view = c_2.b(source, R.id.ll_back_my, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back_my, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_play_sequential_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_play_sequential_next, "method 'onViewClicked'");
     viewNext = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -16,8 +16,8 @@ import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.view.downtime.NoStyleCountDownTime;
 import com.zenreria.app.hzkjhg.view.tablayout.SegmentTabLayout;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of SequentialExercisesActivity from the inflated layout and routes the listed
@@ -54,97 +54,97 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlExercisesBottomContainer = c_2.c(source, R.id.rl_exercises_bottom_container, "field 'rlExercisesBottomContainer'", RelativeLayout.class);
-    target.rlExercisesTitleContainer = c_2.c(source, R.id.rl_exercises_title_container, "field 'rlExercisesTitleContainer'", RelativeLayout.class);
-    target.ivExercisesReturn = c_2.c(source, R.id.iv_exercises_return, "field 'ivExercisesReturn'", ImageView.class);
+    target.rlExercisesBottomContainer = Utils.findRequiredViewAsType(source, R.id.rl_exercises_bottom_container, "field 'rlExercisesBottomContainer'", RelativeLayout.class);
+    target.rlExercisesTitleContainer = Utils.findRequiredViewAsType(source, R.id.rl_exercises_title_container, "field 'rlExercisesTitleContainer'", RelativeLayout.class);
+    target.ivExercisesReturn = Utils.findRequiredViewAsType(source, R.id.iv_exercises_return, "field 'ivExercisesReturn'", ImageView.class);
     // The settings view is fetched once as a plain View so the same instance can be cast into the
     // field and also receive the click listener.
-    view = c_2.b(source, R.id.iv_exercises_setting, "field 'ivExercisesSetting' and method 'onViewClicked'");
-    target.ivExercisesSetting = c_2.a(view, R.id.iv_exercises_setting, "field 'ivExercisesSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_exercises_setting, "field 'ivExercisesSetting' and method 'onViewClicked'");
+    target.ivExercisesSetting = Utils.castView(view, R.id.iv_exercises_setting, "field 'ivExercisesSetting'", ImageView.class);
     view2131362280 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These two views are stored without a type cast, so the fields only need to accept a plain
     // View.
-    target.lineExercisesTitleContainer = c_2.b(source, R.id.line_exercises_title_container, "field 'lineExercisesTitleContainer'");
-    target.lineExercisesBottomContainer = c_2.b(source, R.id.line_exercises_bottom_container, "field 'lineExercisesBottomContainer'");
-    target.dividetvExercisesAllAll = c_2.c(source, R.id.dividetv_exercises_all_all, "field 'dividetvExercisesAllAll'", TextView.class);
-    target.ivExercisesTopDowntime = c_2.c(source, R.id.iv_exercises_top_downtime, "field 'ivExercisesTopDowntime'", ImageView.class);
-    target.tablayoutExercises = c_2.c(source, R.id.tablayout_exercises, "field 'tablayoutExercises'", SegmentTabLayout.class);
-    target.viewpagerExercises = c_2.c(source, R.id.viewpager_exercises, "field 'viewpagerExercises'", ViewPager.class);
-    target.llExercisesTopDowntime = c_2.c(source, R.id.ll_exercises_top_downtime, "field 'llExercisesTopDowntime'", LinearLayout.class);
-    target.tvExercisesTopTitle = c_2.c(source, R.id.tv_exercises_top_title, "field 'tvExercisesTopTitle'", TextView.class);
-    view = c_2.b(source, R.id.ll_exercises_delete, "field 'llExercisesDelete' and method 'onViewClicked'");
-    target.llExercisesDelete = c_2.a(view, R.id.ll_exercises_delete, "field 'llExercisesDelete'", LinearLayout.class);
+    target.lineExercisesTitleContainer = Utils.findRequiredView(source, R.id.line_exercises_title_container, "field 'lineExercisesTitleContainer'");
+    target.lineExercisesBottomContainer = Utils.findRequiredView(source, R.id.line_exercises_bottom_container, "field 'lineExercisesBottomContainer'");
+    target.dividetvExercisesAllAll = Utils.findRequiredViewAsType(source, R.id.dividetv_exercises_all_all, "field 'dividetvExercisesAllAll'", TextView.class);
+    target.ivExercisesTopDowntime = Utils.findRequiredViewAsType(source, R.id.iv_exercises_top_downtime, "field 'ivExercisesTopDowntime'", ImageView.class);
+    target.tablayoutExercises = Utils.findRequiredViewAsType(source, R.id.tablayout_exercises, "field 'tablayoutExercises'", SegmentTabLayout.class);
+    target.viewpagerExercises = Utils.findRequiredViewAsType(source, R.id.viewpager_exercises, "field 'viewpagerExercises'", ViewPager.class);
+    target.llExercisesTopDowntime = Utils.findRequiredViewAsType(source, R.id.ll_exercises_top_downtime, "field 'llExercisesTopDowntime'", LinearLayout.class);
+    target.tvExercisesTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_exercises_top_title, "field 'tvExercisesTopTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_exercises_delete, "field 'llExercisesDelete' and method 'onViewClicked'");
+    target.llExercisesDelete = Utils.castView(view, R.id.ll_exercises_delete, "field 'llExercisesDelete'", LinearLayout.class);
     view2131362436 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvExercisesDelete = c_2.c(source, R.id.tv_exercises_delete, "field 'tvExercisesDelete'", TextView.class);
-    view = c_2.b(source, R.id.ll_exercises_collect, "field 'llExercisesCollect' and method 'onViewClicked'");
-    target.llExercisesCollect = c_2.a(view, R.id.ll_exercises_collect, "field 'llExercisesCollect'", LinearLayout.class);
+    target.tvExercisesDelete = Utils.findRequiredViewAsType(source, R.id.tv_exercises_delete, "field 'tvExercisesDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_exercises_collect, "field 'llExercisesCollect' and method 'onViewClicked'");
+    target.llExercisesCollect = Utils.castView(view, R.id.ll_exercises_collect, "field 'llExercisesCollect'", LinearLayout.class);
     view2131362434 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivExercisesCollect = c_2.c(source, R.id.iv_exercises_collect, "field 'ivExercisesCollect'", ImageView.class);
-    target.tvExercisesCollect = c_2.c(source, R.id.tv_exercises_collect, "field 'tvExercisesCollect'", TextView.class);
-    view = c_2.b(source, R.id.tv_exercises_submit_exam, "field 'tvExercisesSubmitExam' and method 'onViewClicked'");
-    target.tvExercisesSubmitExam = c_2.a(view, R.id.tv_exercises_submit_exam, "field 'tvExercisesSubmitExam'", TextView.class);
+    target.ivExercisesCollect = Utils.findRequiredViewAsType(source, R.id.iv_exercises_collect, "field 'ivExercisesCollect'", ImageView.class);
+    target.tvExercisesCollect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_collect, "field 'tvExercisesCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_exercises_submit_exam, "field 'tvExercisesSubmitExam' and method 'onViewClicked'");
+    target.tvExercisesSubmitExam = Utils.castView(view, R.id.tv_exercises_submit_exam, "field 'tvExercisesSubmitExam'", TextView.class);
     view2131362965 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvExercisesCorrect = c_2.c(source, R.id.tv_exercises_correct, "field 'tvExercisesCorrect'", TextView.class);
-    target.tvExercisesIncorrect = c_2.c(source, R.id.tv_exercises_incorrect, "field 'tvExercisesIncorrect'", TextView.class);
-    target.tvExercisesAllHad = c_2.c(source, R.id.tv_exercises_all_had, "field 'tvExercisesAllHad'", TextView.class);
-    target.tvExercisesAllAll = c_2.c(source, R.id.tv_exercises_all_all, "field 'tvExercisesAllAll'", TextView.class);
-    target.llDao = c_2.c(source, R.id.ll_dao, "field 'llDao'", LinearLayout.class);
-    target.downTimeMonikaoshiReturn = c_2.c(source, R.id.downTime_monikaoshi_return, "field 'downTimeMonikaoshiReturn'", NoStyleCountDownTime.class);
+    target.tvExercisesCorrect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_correct, "field 'tvExercisesCorrect'", TextView.class);
+    target.tvExercisesIncorrect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_incorrect, "field 'tvExercisesIncorrect'", TextView.class);
+    target.tvExercisesAllHad = Utils.findRequiredViewAsType(source, R.id.tv_exercises_all_had, "field 'tvExercisesAllHad'", TextView.class);
+    target.tvExercisesAllAll = Utils.findRequiredViewAsType(source, R.id.tv_exercises_all_all, "field 'tvExercisesAllAll'", TextView.class);
+    target.llDao = Utils.findRequiredViewAsType(source, R.id.ll_dao, "field 'llDao'", LinearLayout.class);
+    target.downTimeMonikaoshiReturn = Utils.findRequiredViewAsType(source, R.id.downTime_monikaoshi_return, "field 'downTimeMonikaoshiReturn'", NoStyleCountDownTime.class);
     // The back, previous, next and card views only forward clicks; no field on the target holds
     // them, so these binding fields are the only references kept for unbind.
-    view = c_2.b(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131362172 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_exercises_pre, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_exercises_pre, "method 'onViewClicked'");
     view2131363276 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_exercises_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_exercises_next, "method 'onViewClicked'");
     view2131363275 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_exercises_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_exercises_card, "method 'onViewClicked'");
     view2131362424 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

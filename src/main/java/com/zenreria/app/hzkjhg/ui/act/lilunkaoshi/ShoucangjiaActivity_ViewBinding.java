@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the count view and four clickable rows of ShoucangjiaActivity. Each clickable
@@ -33,39 +33,39 @@ public class ShoucangjiaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShoucangjiaNumber = c_2.c(source, R.id.tv_shoucangjia_number, "field 'tvShoucangjiaNumber'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShoucangjiaNumber = Utils.findRequiredViewAsType(source, R.id.tv_shoucangjia_number, "field 'tvShoucangjiaNumber'", TextView.class);
     // Back, today, all favorites and mijuan only forward clicks to onViewClicked; no field on the
     // activity holds them.
-    view = c_2.b(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131362172 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_shoucangjia_zaizuo_today, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_shoucangjia_zaizuo_today, "method 'onViewClicked'");
     view2131363192 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_shoucangjia_zaizuo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_shoucangjia_zaizuo, "method 'onViewClicked'");
     view2131363190 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_shoucangjia_kaoqian_mijuan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_shoucangjia_kaoqian_mijuan, "method 'onViewClicked'");
     view2131361995 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views by id; each lookup names its field so a missing or wrong-typed view can be
@@ -26,15 +26,15 @@ public class YatiCourseActivity$DetailViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.detailTitle = c_2.c(source, R.id.tvSubTitle, "field 'detailTitle'", TextView.class);
-    target.tvNum = c_2.c(source, R.id.tvNum, "field 'tvNum'", TextView.class);
-    target.tvMinute = c_2.c(source, R.id.tvMinute, "field 'tvMinute'", TextView.class);
-    target.tvLianxi = c_2.c(source, R.id.tvLianxi, "field 'tvLianxi'", TextView.class);
-    target.tvVideo = c_2.c(source, R.id.tvVideo, "field 'tvVideo'", TextView.class);
-    target.tvSkill = c_2.c(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
-    target.progressSkill = c_2.c(source, R.id.progressSkill, "field 'progressSkill'", ProgressBar.class);
-    target.tvProgress = c_2.c(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
-    target.llprocess = c_2.c(source, R.id.llprocess, "field 'llprocess'", LinearLayout.class);
+    target.detailTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'detailTitle'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tvMinute, "field 'tvMinute'", TextView.class);
+    target.tvLianxi = Utils.findRequiredViewAsType(source, R.id.tvLianxi, "field 'tvLianxi'", TextView.class);
+    target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tvVideo, "field 'tvVideo'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
+    target.progressSkill = Utils.findRequiredViewAsType(source, R.id.progressSkill, "field 'progressSkill'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.llprocess = Utils.findRequiredViewAsType(source, R.id.llprocess, "field 'llprocess'", LinearLayout.class);
   }
 
   /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import d.b_2;
-import d.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and list views and wires the back button to onViewClicked.
@@ -27,14 +27,14 @@ public class YatiCourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headTitle = c_2.c(source, R.id.head_title, "field 'headTitle'", TextView.class);
-    target.listZhuanxiangLianxi = c_2.c(source, R.id.listZhuanxiangLianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
-    view = c_2.b(source, R.id.ly_go_back, "method 'onViewClicked'");
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
+    target.listZhuanxiangLianxi = Utils.findRequiredViewAsType(source, R.id.listZhuanxiangLianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ly_go_back, "method 'onViewClicked'");
     goBackView = view;
     // The listener is kept in goBackView so that unbind can remove it again.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds MeSettingActivity's views and clicks to the layout. The constructor needs every id present
@@ -40,55 +40,55 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType fails at bind time if an id is missing or has the wrong type, not
         // later at use.
-        target.llMesettingLoginContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_mesetting_login_container, "field 'llMesettingLoginContainer'", LinearLayout.class);
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.cacheSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
+        target.llMesettingLoginContainer = Utils.findRequiredViewAsType(source, R.id.ll_mesetting_login_container, "field 'llMesettingLoginContainer'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.cacheSize = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
         // Views that are only clicked are not stored on the target, only in this binding.
-        viewIvBack= ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        viewIvBack= Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // Each listener forwards to the single onViewClicked, which dispatches on view.getId().
-        viewIvBack.setOnClickListener(new ClickListener() {
+        viewIvBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewTvAboutUs= ButterKnifeUtils.findRequiredView(source, R.id.tv_about_us, "method 'onViewClicked'");
-        viewTvAboutUs.setOnClickListener(new ClickListener() {
+        viewTvAboutUs= Utils.findRequiredView(source, R.id.tv_about_us, "method 'onViewClicked'");
+        viewTvAboutUs.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewTvAgreement= ButterKnifeUtils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
-        viewTvAgreement.setOnClickListener(new ClickListener() {
+        viewTvAgreement= Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
+        viewTvAgreement.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewTvPrivacy= ButterKnifeUtils.findRequiredView(source, R.id.tv_privacy, "method 'onViewClicked'");
-        viewTvPrivacy.setOnClickListener(new ClickListener() {
+        viewTvPrivacy= Utils.findRequiredView(source, R.id.tv_privacy, "method 'onViewClicked'");
+        viewTvPrivacy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewTvRateApp= ButterKnifeUtils.findRequiredView(source, R.id.tv_rate_app, "method 'onViewClicked'");
-        viewTvRateApp.setOnClickListener(new ClickListener() {
+        viewTvRateApp= Utils.findRequiredView(source, R.id.tv_rate_app, "method 'onViewClicked'");
+        viewTvRateApp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewTvBtnFull1= ButterKnifeUtils.findRequiredView(source, R.id.tv_btn_full1, "method 'onViewClicked'");
-        viewTvBtnFull1.setOnClickListener(new ClickListener() {
+        viewTvBtnFull1= Utils.findRequiredView(source, R.id.tv_btn_full1, "method 'onViewClicked'");
+        viewTvBtnFull1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewTvClearCache= ButterKnifeUtils.findRequiredView(source, R.id.tv_clear_cache, "method 'onViewClicked'");
-        viewTvClearCache.setOnClickListener(new ClickListener() {
+        viewTvClearCache= Utils.findRequiredView(source, R.id.tv_clear_cache, "method 'onViewClicked'");
+        viewTvClearCache.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -96,15 +96,15 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         });
         // btn_privacy_login and btn_privacy_logout are bound separately but reach the same
         // handler.
-        viewBtnPrivacyLogin= ButterKnifeUtils.findRequiredView(source, R.id.btn_privacy_login, "method 'onViewClicked'");
-        viewBtnPrivacyLogin.setOnClickListener(new ClickListener() {
+        viewBtnPrivacyLogin= Utils.findRequiredView(source, R.id.btn_privacy_login, "method 'onViewClicked'");
+        viewBtnPrivacyLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewBtnPrivacyLogout= ButterKnifeUtils.findRequiredView(source, R.id.btn_privacy_logout, "method 'onViewClicked'");
-        viewBtnPrivacyLogout.setOnClickListener(new ClickListener() {
+        viewBtnPrivacyLogout= Utils.findRequiredView(source, R.id.btn_privacy_logout, "method 'onViewClicked'");
+        viewBtnPrivacyLogout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds SetPricyActivity's views and clicks. The two toggles are both fields and click targets.
@@ -29,35 +29,35 @@ public class SetPricyActivity_ViewBinding implements Unbinder {
     public SetPricyActivity_ViewBinding(SetPricyActivity target, View source) {
         this.target = target;
 
-        target.headTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'headTitle'", TextView.class);
+        target.headTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'headTitle'", TextView.class);
         // The toggles are found as plain views for their listeners, then cast and stored on the
         // target. A wrong view type fails here.
-        viewIvGexing= ButterKnifeUtils.findRequiredView(source, R.id.iv_gexing, "field 'ivGexing' and method 'onViewClicked'");
-        target.ivGexing = ButterKnifeUtils.castView(viewIvGexing, R.id.iv_gexing, "field 'ivGexing'", ImageView.class);
-        viewIvGexing.setOnClickListener(new ClickListener() {
+        viewIvGexing= Utils.findRequiredView(source, R.id.iv_gexing, "field 'ivGexing' and method 'onViewClicked'");
+        target.ivGexing = Utils.castView(viewIvGexing, R.id.iv_gexing, "field 'ivGexing'", ImageView.class);
+        viewIvGexing.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewIvAd= ButterKnifeUtils.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'onViewClicked'");
-        target.ivAd = ButterKnifeUtils.castView(viewIvAd, R.id.iv_ad, "field 'ivAd'", ImageView.class);
-        viewIvAd.setOnClickListener(new ClickListener() {
+        viewIvAd= Utils.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'onViewClicked'");
+        target.ivAd = Utils.castView(viewIvAd, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+        viewIvAd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // Back and revoke are click-only and are not stored on the target.
-        viewIvBack= ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        viewIvBack.setOnClickListener(new ClickListener() {
+        viewIvBack= Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        viewIvBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewTvRevokePrivacy= ButterKnifeUtils.findRequiredView(source, R.id.tv_revoke_privacy, "method 'onViewClicked'");
-        viewTvRevokePrivacy.setOnClickListener(new ClickListener() {
+        viewTvRevokePrivacy= Utils.findRequiredView(source, R.id.tv_revoke_privacy, "method 'onViewClicked'");
+        viewTvRevokePrivacy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

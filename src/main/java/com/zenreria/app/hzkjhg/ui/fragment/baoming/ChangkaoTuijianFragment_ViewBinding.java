@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.zenreria.app.hzkjhg.R;
 
@@ -23,7 +23,7 @@ public class ChangkaoTuijianFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no list_changkao_tuijian view of type RecyclerView.
-    target.listChangkaoTuijian = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list_changkao_tuijian, "field 'listChangkaoTuijian'", RecyclerView.class);
+    target.listChangkaoTuijian = Utils.findRequiredViewAsType(source, R.id.list_changkao_tuijian, "field 'listChangkaoTuijian'", RecyclerView.class);
   }
 
   @Override

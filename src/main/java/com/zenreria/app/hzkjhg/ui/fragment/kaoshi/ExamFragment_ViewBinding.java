@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.zenreria.app.hzkjhg.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ExamFragment_ViewBinding implements Unbinder {
   private ExamFragment target;
@@ -23,9 +23,9 @@ public class ExamFragment_ViewBinding implements Unbinder {
   public ExamFragment_ViewBinding(ExamFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = ButterKnifeUtils.findRequiredView(source, 
+    target.refreshLayout = Utils.findRequiredView(source, 
         R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycleView = ButterKnifeUtils.findRequiredView(source, 
+    target.recycleView = Utils.findRequiredView(source, 
         R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
   }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class OneCourseFragment$DetailViewHolder_ViewBinding implements Unbinder {
   private OneCourseFragment.DetailViewHolder target;
@@ -25,17 +25,17 @@ public class OneCourseFragment$DetailViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.detailTitle = ButterKnifeUtils.findRequiredView(source, 
+    target.detailTitle = Utils.findRequiredView(source, 
         R.id.detail_title, "field 'detailTitle'", TextView.class);
-    target.tvNum = ButterKnifeUtils.findRequiredView(source, 
+    target.tvNum = Utils.findRequiredView(source, 
         R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvMinute = ButterKnifeUtils.findRequiredView(source, 
+    target.tvMinute = Utils.findRequiredView(source, 
         R.id.tv_minute, "field 'tvMinute'", TextView.class);
-    target.tvLianxi = ButterKnifeUtils.findRequiredView(source, 
+    target.tvLianxi = Utils.findRequiredView(source, 
         R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
-    target.tvVideo = ButterKnifeUtils.findRequiredView(source, 
+    target.tvVideo = Utils.findRequiredView(source, 
         R.id.tv_video, "field 'tvVideo'", TextView.class);
-    target.rlPlay = ButterKnifeUtils.findRequiredView(source, 
+    target.rlPlay = Utils.findRequiredView(source, 
         R.id.rl_play, "field 'rlPlay'", RelativeLayout.class);
   }
 

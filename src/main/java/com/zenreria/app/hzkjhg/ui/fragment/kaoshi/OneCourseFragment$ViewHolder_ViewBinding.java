@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.zenreria.app.hzkjhg.R;
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class OneCourseFragment$ViewHolder_ViewBinding implements Unbinder {
   private OneCourseFragment.ViewHolder target;
@@ -22,8 +22,8 @@ public class OneCourseFragment$ViewHolder_ViewBinding implements Unbinder {
 
     // The id for title is taken from butterknife.R, while course_recycle comes from the app's R;
     // the two ids must match the same layout.
-    target.title = ButterKnifeUtils.findRequiredView(source, R.id.title, "field 'title'", CheckedTextView.class);
-    target.courseRecycle = ButterKnifeUtils.findRequiredView(source, 
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CheckedTextView.class);
+    target.courseRecycle = Utils.findRequiredView(source, 
         com.zenreria.app.hzkjhg.R.id.course_recycle, "field 'courseRecycle'", RecyclerView.class);
   }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class OneCourseFragment_ViewBinding implements Unbinder {
   private OneCourseFragment target;
@@ -19,7 +19,7 @@ public class OneCourseFragment_ViewBinding implements Unbinder {
   public OneCourseFragment_ViewBinding(OneCourseFragment target, View source) {
     this.target = target;
 
-    target.listZhuanxiangLianxi = ButterKnifeUtils.findRequiredView(source, 
+    target.listZhuanxiangLianxi = Utils.findRequiredView(source, 
         R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
   }
 

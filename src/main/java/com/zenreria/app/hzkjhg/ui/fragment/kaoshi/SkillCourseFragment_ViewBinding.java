@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.zenreria.app.hzkjhg.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout and outer grid of the fragment; both views are required.
@@ -23,8 +23,8 @@ public class SkillCourseFragment_ViewBinding implements Unbinder {
   public SkillCourseFragment_ViewBinding(SkillCourseFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.listZhuanxiangLianxi = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.listZhuanxiangLianxi = Utils.findRequiredViewAsType(source, R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import bindinginternal.DebouncingOnClickListener;
-import bindinginternal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the bottom-bar click, and clears them on unbind. The fields it
@@ -30,24 +30,24 @@ public class GradesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.listGrades = Utils.c(source, R.id.list_grades, "field 'listGrades'", RecyclerView.class);
+    target.listGrades = Utils.findRequiredViewAsType(source, R.id.list_grades, "field 'listGrades'", RecyclerView.class);
     // This single lookup serves both the field and the click listener, so the view is kept here in
     // order to detach the listener later.
     view = Utils.findRequiredView(source, R.id.ll_grades_bottom, "field 'llGradesBottom' and method 'onViewClicked'");
-    target.llGradesBottom = Utils.a(view, R.id.ll_grades_bottom, "field 'llGradesBottom'", LinearLayout.class);
+    target.llGradesBottom = Utils.castView(view, R.id.ll_grades_bottom, "field 'llGradesBottom'", LinearLayout.class);
     viewGradesBottom = view;
     // Clicks go through a debouncing listener, which keeps rapid repeated taps from opening the
     // exam screen more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llNoData = Utils.c(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = Utils.c(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = Utils.c(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = Utils.c(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
   }
 
   @Override

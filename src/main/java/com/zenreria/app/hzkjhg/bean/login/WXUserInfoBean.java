@@ -1,0 +1,28 @@
+package com.zenreria.app.hzkjhg.bean.login;
+
+/**
+ * 微信用户信息。
+ */
+public class WXUserInfoBean {
+
+    private String openid;
+    private String unionid;
+    private String nickname;
+    private String headimgurl;
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+}

@@ -1,0 +1,9 @@
+package upload;
+
+/**
+ * 图片上传完成回调。
+ */
+public interface UploadCallback {
+
+    void onUploaded();
+}

@@ -1,0 +1,7 @@
+package utils;
+
+/**
+ * 同 HashUtils。
+ */
+public class EncryptUtils extends HashUtils {
+}

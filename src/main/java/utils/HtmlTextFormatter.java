@@ -1,0 +1,7 @@
+package utils;
+
+/**
+ * 同 DisplayUtils。
+ */
+public class HtmlTextFormatter extends DisplayUtils {
+}

@@ -1,0 +1,5 @@
+// 代替 MPAndroidChart 的 Legend（图例）
+package chartcomponents;
+
+public class Legend extends ComponentBase {
+}

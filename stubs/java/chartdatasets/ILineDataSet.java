@@ -1,0 +1,15 @@
+// 代替 MPAndroidChart 的 ILineDataSet（折线数据集接口）
+package chartdatasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet {
+
+    int getEntryCount();
+
+    Entry getEntryForIndex(int index);
+
+    int getColor();
+
+    float getLineWidth();
+}
