@@ -99,6 +99,7 @@ public class Backend {
     private final Map<String, String> lastSms = new HashMap<>();
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private int tikuVersion = 1;
+    private final Map<String, String> overrides = new HashMap<>();
 
     private Backend(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -109,6 +110,7 @@ public class Backend {
         dbDir = Files.createTempDirectory("hzkjhg-tiku").toFile();
         routes();
         http.createContext("/api/", this::api);
+        http.createContext("/old/", new OldApi()::handle);
         http.createContext("/", this::get);
         http.setExecutor(pool);
         http.start();
@@ -177,6 +179,17 @@ public class Backend {
     public static void setTikuVersion(int version) {
         synchronized (current) {
             current.tikuVersion = version;
+        }
+    }
+
+    /** 让接口 name 暂时回答 data（JSON 文本）；"500" 表示服务器出错，null 恢复原来的回答 */
+    public static void override(String name, String data) {
+        synchronized (current) {
+            if (data == null) {
+                current.overrides.remove(name);
+            } else {
+                current.overrides.put(name, data);
+            }
         }
     }
 
@@ -249,7 +262,11 @@ public class Backend {
         });
         on("getCourseList", (b, r, u) -> course.get("courses"));
         on("getPingjiaList", (b, r, u) -> {
+            if (i(b, "pid") < 0) {
+                throw new IllegalStateException("评论读取失败");
+            }
             JsonObject o = new JsonObject();
+
             o.add("data", page(Stream.concat(reversed(rec("review")), st(prod.getAsJsonArray("reviews")))
                     .filter(x -> i(x, "pid") == i(b, "pid")).map(Backend::pub), i(b, "num"), i(b, "size")));
             return o;
@@ -373,6 +390,14 @@ public class Backend {
         on("phoneLogin", (b, r, u) -> {
             String phone = phone(b, "phone");
             checkSms(b, phone, "verCode");
+            if (phone.startsWith("199")) {
+                // 199 开头的号码（测试用）须先绑定微信：回答绑定类型 2，不登录
+                JsonObject o = new JsonObject(), bind = new JsonObject();
+                bind.addProperty("phone", phone);
+                o.addProperty("type", 2);
+                o.add("user", bind);
+                return new Reply("请先绑定微信", o);
+            }
             JsonObject user = user(phone);
             for (String k : new String[]{"level", "proviceId", "cityId", "zoneId", "isSign"}) {
                 if (b.has(k)) {
@@ -662,7 +687,11 @@ public class Backend {
             JsonObject b = raw.isJsonObject() ? raw.getAsJsonObject() : new JsonObject();
             Object r;
             synchronized (this) {
-                r = a.call(b, raw, users.get(tokens.get(ex.getRequestHeaders().getFirst("token"))));
+                String o = overrides.get(ex.getRequestURI().getPath().substring("/api/".length()));
+                if ("500".equals(o)) {
+                    throw new IllegalStateException("override");
+                }
+                r = o != null ? JsonParser.parseString(o) : a.call(b, raw, users.get(tokens.get(ex.getRequestHeaders().getFirst("token"))));
             }
             Reply reply = r instanceof Reply ? (Reply) r : new Reply("成功", r);
             out.addProperty("status", 1);

@@ -73,8 +73,8 @@ public class CjdActivity extends BaseActivity {
 
         // initView must run first: it creates commonAdapter via initAdapter, and initData calls
         // notifyDataSetChanged on it.
-        initView();
-        initData();
+        initPageView();
+        initPageData();
     }
 
     @OnClick({R.id.cjd_back, R.id.tv_practise})
@@ -88,13 +88,13 @@ public class CjdActivity extends BaseActivity {
             case R.id.tv_practise:
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
-                goToActivity(ShowTitleAtc.class, bundle);
+                openActivity(ShowTitleAtc.class, bundle);
                 finish();
                 break;
         }
     }
 
-    private void initData() {
+    private void initPageData() {
         //历史考试成绩
         List<ExamInfo> allDataList = SpUtils.getGrade(this);
         ArrayList<ExamInfo> examInfos = new ArrayList<>();
@@ -138,7 +138,7 @@ public class CjdActivity extends BaseActivity {
         commonAdapter.notifyDataSetChanged();
     }
 
-    private void initView() {
+    private void initPageView() {
         List<ElectricalExam> electricalExamList = AppApplication.getDaoSession().getElectricalExamDao().queryBuilder().where(ElectricalExamDao.Properties.Level.eq(SpUtils.getLevel(this))).list();
         int currentComplete = 0;
         for (int i = 0; i < electricalExamList.size(); i++) {

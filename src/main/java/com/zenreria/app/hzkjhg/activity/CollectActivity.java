@@ -104,15 +104,15 @@ public class CollectActivity extends BaseActivity {
         ButterKnife.bind(this);
         // initView must run before initData because it obtains collectExamDao, which initData
         // queries.
-        initView();
-        initData();
+        initPageView();
+        initPageData();
     }
 
     /**
      * Loads only the collections whose Level equals the stored level. An empty result shows the
      * empty view and hides the bottom bar, and no adapter is created.
      */
-    private void initData() {
+    private void initPageData() {
         int level = SpUtils.getLevel(this);
         List<CollectExam> collectExamList = new ArrayList<>();
         List<CollectExam> list = collectExamDao.queryBuilder().where(CollectExamDao.Properties.Level.eq(level)).list();
@@ -216,7 +216,7 @@ public class CollectActivity extends BaseActivity {
      * Must run after binding, because it writes to bound views, and before initData, because it
      * sets up both DAOs.
      */
-    private void initView() {
+    private void initPageView() {
         tvTitle.setText(getResources().getString(R.string.collect));
         chageBackgrund(SpUtils.getNight(this));
         tvCollect.setText(getResources().getString(R.string.delete));
@@ -322,7 +322,7 @@ public class CollectActivity extends BaseActivity {
             case R.id.tv_error:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                goToActivity(FeedbackActivity.class, bundle);
+                openActivity(FeedbackActivity.class, bundle);
                 break;
             case R.id.tv_practise:
                 Bundle bundle1 = new Bundle();
@@ -330,7 +330,7 @@ public class CollectActivity extends BaseActivity {
                 // this screen.
                 bundle1.putInt("type", 3);
                 bundle1.putInt("type_item",3);
-                goToActivity(ShowTitleAtc.class,bundle1);
+                openActivity(ShowTitleAtc.class,bundle1);
                 finish();
                 break;
         }

@@ -77,12 +77,12 @@ public class DydlzllcxActivity extends BaseActivity {
         setContentView(R.layout.dydlzllcx_activity);
         ButterKnife.bind(this);
         // Must run before getsj1 and getsj2, because both branch on postion, which is set here.
-        initView();
+        initPageView();
         getsj1();
         getsj2();
     }
 
-    private void initView() {
+    private void initPageView() {
         // getExtras() returns null when the intent carries no extras, so this screen must be
         // started with a bundle containing "position".
         Bundle bundle = getIntent().getExtras();

@@ -112,9 +112,9 @@ public class ErrorActivity extends BaseActivity {
         setContentView(R.layout.activity_show_title_atc);
         ButterKnife.bind(this);
 
-        initView();
+        initPageView();
 
-        initData();
+        initPageData();
 
     }
 
@@ -122,7 +122,7 @@ public class ErrorActivity extends BaseActivity {
      * The extras bundle is read without a null check, so this screen must always be started with
      * extras; a missing "mode" entry only leads to the empty view.
      */
-    private void initData() {
+    private void initPageData() {
         SpUtils.getLevel(this);
         ErrorListMode errorListMode = (ErrorListMode) getIntent().getExtras().getSerializable("mode");
         if (errorListMode != null) {
@@ -238,7 +238,7 @@ public class ErrorActivity extends BaseActivity {
         }
     }
 
-    private void initView() {
+    private void initPageView() {
         tvTitle.setText(getResources().getString(R.string.error));
 
         Drawable drawable;
@@ -358,7 +358,7 @@ public class ErrorActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 3);
                 bundle.putInt("type_item", 3);
-                goToActivity(ShowTitleAtc.class, bundle);
+                openActivity(ShowTitleAtc.class, bundle);
                 finish();
                 break;
         }

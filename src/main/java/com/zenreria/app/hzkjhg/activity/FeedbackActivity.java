@@ -15,7 +15,7 @@ import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.zenreria.app.hzkjhg.constant.URL;
 import com.zenreria.app.hzkjhg.okhttp.OkHttpClientManager;
 import com.zenreria.app.hzkjhg.okhttp.PostUtil;
-import com.zenreria.app.hzkjhg.utlis.JsonUtils;
+import utils.JsonUtils;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
-        initView();
+        initPageView();
 
     }
 
@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity {
         }
     }
 
-    private void initView() {
+    private void initPageView() {
         // With no extras, type stays 0 and id stays null, so submit goes through postData and the
         // id is never sent.
         Bundle bundle = getIntent().getExtras();
@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void postData() {
-        showloading("提交中....");
+        showLoading("提交中....");
         Map<String, String> map = new HashMap<>();
         map.put("feedback", mEdtFeedback.getText().toString().trim());
         map.put("subject", "焊工");
@@ -99,13 +99,13 @@ public class FeedbackActivity extends BaseActivity {
         PostUtil.post(this, URL.ADD_FEEDBACK_URL, map, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                hideloading();
+                hideLoading();
                 showtoast("网络开小差了！");
             }
 
             @Override
             public void onResponse(String response) {
-                hideloading();
+                hideLoading();
                 showtoast(JsonUtils.getInfo(response));
                 if (JsonUtils.getStatus(response) == 1) {
                     finish();
@@ -119,7 +119,7 @@ public class FeedbackActivity extends BaseActivity {
      * level.
      */
     private void postjcData() {
-        showloading("提交中....");
+        showLoading("提交中....");
         Map<String, String> map = new HashMap<>();
         map.put("level", SpUtils.getLevel(this)+"");
         map.put("feedback", mEdtFeedback.getText().toString().trim());
@@ -129,13 +129,13 @@ public class FeedbackActivity extends BaseActivity {
         PostUtil.post(this, URL.ADD_EXAMFEEDBACK_URL, map, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                hideloading();
+                hideLoading();
                 showtoast("网络开小差了！");
             }
 
             @Override
             public void onResponse(String response) {
-                hideloading();
+                hideLoading();
                 showtoast(JsonUtils.getInfo(response));
                 if (JsonUtils.getStatus(response) == 1) {
                     finish();

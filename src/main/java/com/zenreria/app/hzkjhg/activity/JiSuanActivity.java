@@ -90,11 +90,11 @@ public class JiSuanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dyjs_activity);
         ButterKnife.bind(this);
-        initView();
+        initPageView();
         addResetWatchers();
     }
 
-    private void initView() {
+    private void initPageView() {
         // Throws if the activity is started without extras. "position" defaults to 0, and 0 has no
         // formula.
         int position = getIntent().getExtras().getInt("position");

@@ -96,7 +96,7 @@ public class KmxzActivity extends BaseActivity {
                 // Paying needs a logged-in user; a user who is not logged in gets the login choice
                 // dialog instead.
                 if (SpUtils.getLoginState(this)) {
-                    goToActivity(PayActivity.class);
+                    openActivity(PayActivity.class);
                 } else {
                     showDialog();
                 }
@@ -361,7 +361,7 @@ public class KmxzActivity extends BaseActivity {
 
             @Override
             public void onRightButton() {
-                goToActivity(LoginActivity.class);
+                openActivity(LoginActivity.class);
                 loginDialog.dismiss();
             }
         });

@@ -62,7 +62,7 @@ import com.zenreria.app.hzkjhg.utlis.CustomDatePicker;
 import com.zenreria.app.hzkjhg.utlis.CustomDialog;
 import com.zenreria.app.hzkjhg.utlis.DateFormatUtils;
 import com.zenreria.app.hzkjhg.utlis.GlideUtils;
-import com.zenreria.app.hzkjhg.utlis.JsonUtils;
+import utils.JsonUtils;
 import com.zenreria.app.hzkjhg.utlis.QqUtils;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import com.zenreria.app.hzkjhg.view.LoginDialog;
@@ -104,16 +104,16 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.index_bzyfk://帮助与反馈
-                goToActivity(FeedbackActivity.class);
+                openActivity(FeedbackActivity.class);
                 break;
             case R.id.index_zscs://证书查询
                 goToWebActivity("http://cx.mem.gov.cn/cms/html/certQuery/certQuery.do?method=getCertQueryLoginWx", "证书查询");
                 break;
             case R.id.qhkm:
-                goToActivity(KmxzActivity.class);
+                openActivity(KmxzActivity.class);
                 break;
             case R.id.index_qhkc://切换科目和级别
-                goToActivity(KmxzActivity.class);
+                openActivity(KmxzActivity.class);
                 // Only this entry closes the drawer before leaving; qhkm opens the same screen but
                 // leaves the drawer as it is.
                 if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case R.id.index_tgmj://通关秘籍
-                goToActivity(SecretActivity.class);
+                openActivity(SecretActivity.class);
                 break;
             case R.id.index_kefu://客服
                 showCustomerDialog();
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
                 goToWebActivity("local5", "焊工作业注意事项");
                 break;
             case R.id.index_set://设置
-                goToActivity(SettingActivity.class);
+                openActivity(SettingActivity.class);
                 break;
             case R.id.index_gd://更多
                 if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
                 // keep both keys in step with that screen.
                 bundle.putInt("type_item", 3);
                 bundle.putInt("type", 3);
-                goToActivity(ShowTitleAtc.class, bundle);
+                openActivity(ShowTitleAtc.class, bundle);
                 break;
             case R.id.index_bjb://笔记本
                 // Notebook only opens when the current level has at least one question with a
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("title", "笔记本");
                     bundle1.putInt("type", 4);
-                    goToActivity(ShowTitleAtc.class, bundle1);
+                    openActivity(ShowTitleAtc.class, bundle1);
                 }
                 break;
             case R.id.index_szkssj://设置考试时间
@@ -176,14 +176,14 @@ public class MainActivity extends BaseActivity {
                 showSaveErrorDialog();
                 break;
             case R.id.index_mlks://模拟考试
-                goToActivity(ExamtwoActivity.class);
+                openActivity(ExamtwoActivity.class);
                 break;
             case R.id.index_vip:
             case R.id.rl_user:
                 // VIP and user header share one path: logged-in users go straight to payment,
                 // others get the login choice first.
                 if (SpUtils.getLoginState(this)) {
-                    goToActivity(PayActivity.class);
+                    openActivity(PayActivity.class);
                 } else {
                     showDialog();
                 }
@@ -336,19 +336,19 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Network call; its result only updates preferences, so the UI does not wait for it.
         getSettings();
-        initView();
+        initPageView();
         initDatePicker();
         initAdatpter();
         saveStudyDay();
         initStudyDay();
-        initData();
+        initPageData();
     }
 
     /**
      * Builds seven "daily practice" cards for today and the previous six days. nandu holds eight
      * labels but only the first seven are used, indexed by day offset.
      */
-    private void initData() {
+    private void initPageData() {
         String[] nandu = {"难度 5.0", "难度 5.2", "难度 4.8", "难度 5.1", "难度 4.8", "难度 5.2", "难度 4.8", "难度 5.1"};
         for (int i = 0; i < 7; i++) {
             Trematic trematic = new Trematic();
@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity {
             public void onResponse(String response) {
                 if (JsonUtils.getStatus(response) == 1) {
                     String data = JsonUtils.getData(response);
-                    User user = JsonUtils.getJson(data, User.class);
+                    User user = JsonUtils.fromJson(data, User.class);
                     if (user != null) {
                         SpUtils.saveIsVip(user.getIsPay() == 1 ? true : false, MainActivity.this);
                         SpUtils.saveOutOfDate(user.getOutOfDate(), MainActivity.this);
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity {
         tvQhkm.setText(sTitle(info.getLevel()));
     }
 
-    private void initView() {
+    private void initPageView() {
         studyDayDao = AppApplication.getDaoSession().getStudyDayDao();
         electricalExamDao = AppApplication.getDaoSession().getElectricalExamDao();
         errorExamDao = AppApplication.getDaoSession().getErrorExamDao();
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity {
                         // position is captured at bind time; it stays correct only because the
                         // list is filled once and never reordered.
                         bundle.putInt("datepos", position + 1);
-                        goToActivity(ShowTitleAtc.class, bundle);
+                        openActivity(ShowTitleAtc.class, bundle);
                     }
                 });
             }
@@ -633,7 +633,7 @@ public class MainActivity extends BaseActivity {
                 bundle.putString("title", "每日一练");
                 bundle.putInt("type", 5);
                 bundle.putInt("datepos", Position + 1);
-                goToActivity(ShowTitleAtc.class, bundle);
+                openActivity(ShowTitleAtc.class, bundle);
             }
         });
         recycle.setAdapter(commonAdapter);
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity {
             public void onResponse(String response) {
                 if (JsonUtils.getStatus(response) == 1) {
                     String data = JsonUtils.getData(response);
-                    Setting setting = JsonUtils.getJson(data, Setting.class);
+                    Setting setting = JsonUtils.fromJson(data, Setting.class);
                     if (setting != null) {
                         SpUtils.saveLimitTimes(setting.getTimes(), MainActivity.this);
                         if (setting.getIsCheck() == 1) {
@@ -904,7 +904,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onRightButton() {
-                goToActivity(LoginActivity.class);
+                openActivity(LoginActivity.class);
                 loginDialog.dismiss();
             }
         });
@@ -982,20 +982,20 @@ public class MainActivity extends BaseActivity {
             case R.id.index_mlks:
                 bundle.putString("title", "模拟考试");
                 bundle.putInt("type", 2);
-                goToActivity(ShowTitleAtc.class, bundle);
+                openActivity(ShowTitleAtc.class, bundle);
                 break;
             case R.id.index_zt:
                 bundle.putInt("type", 1);
-                goToActivity(ThematicActivity.class, bundle);
+                openActivity(ThematicActivity.class, bundle);
                 break;
             case R.id.index_cjd:
-                goToActivity(CjdActivity.class);
+                openActivity(CjdActivity.class);
                 break;
             case R.id.index_scj:
-                goToActivity(CollectActivity.class);
+                openActivity(CollectActivity.class);
                 break;
             case R.id.index_ctk:
-                goToActivity(ErrorListActivity.class);
+                openActivity(ErrorListActivity.class);
                 break;
         }
     }

@@ -38,10 +38,10 @@ public class SecretActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secret);
         ButterKnife.bind(this);
-        initView();
+        initPageView();
     }
 
-    private void initView() {
+    private void initPageView() {
         titletext.setText("通关密卷");
         showDense();
 
@@ -103,9 +103,9 @@ public class SecretActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 6);
                 bundle.putInt("num", num - i);
-                goToActivity(ShowTitleAtc.class, bundle);
+                openActivity(ShowTitleAtc.class, bundle);
             } else {
-                goToActivity(PayActivity.class);
+                openActivity(PayActivity.class);
             }
         } else {
             showDialog();
@@ -133,7 +133,7 @@ public class SecretActivity extends BaseActivity {
 
             @Override
             public void onRightButton() {
-                goToActivity(LoginActivity.class);
+                openActivity(LoginActivity.class);
                 loginDialog.dismiss();
             }
 

@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity {
                 finish();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                goToActivity(FindPasswordActivity.class, bundle);
+                openActivity(FindPasswordActivity.class, bundle);
                 break;
 
             case R.id.rl_setzhuxiao:
@@ -195,11 +195,11 @@ public class SettingActivity extends BaseActivity {
 
             // Cleaning does no work. It shows the loader for 1250 ms, then reports success.
             case R.id.rl_setclean:
-                showloading(getString(R.string.clean_ing));
+                showLoading(getString(R.string.clean_ing));
                 // The Handler posts on the main thread and is not cancelled in onDestroy, so the
                 // toast can fire after the screen has closed.
                 new Handler().postDelayed(() -> {
-                    hideloading();
+                    hideLoading();
                     showtoast(getString(R.string.clean_success));
                 }, 1250);
                 break;

@@ -45,7 +45,7 @@ import com.zenreria.app.hzkjhg.greendao.CollectExamDao;
 import com.zenreria.app.hzkjhg.greendao.ElectricalExamDao;
 import com.zenreria.app.hzkjhg.greendao.ErrorExamDao;
 import com.zenreria.app.hzkjhg.greendao.LastPositionDao;
-import com.zenreria.app.hzkjhg.utlis.AppManager;
+import utils.AppManager;
 import com.zenreria.app.hzkjhg.utlis.CustomDialog;
 import com.zenreria.app.hzkjhg.utlis.PermissionUtil;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
@@ -78,8 +78,8 @@ public class ShowTitleAtc extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_title_atc);
         ButterKnife.bind(this);
-        initView();
-        initData();
+        initPageView();
+        initPageData();
     }
 
 
@@ -199,16 +199,8 @@ public class ShowTitleAtc extends BaseActivity {
             }
         }
         saveError();
-        hideloading();
-        Intent intent = new Intent(this, ResultActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("totalNum", totalNum);
-        bundle.putInt("errorNum", errorNum);
-        bundle.putInt("errorNum2", errorNum2);
-        // Elapsed time in seconds, sent to ResultActivity.
-        bundle.putInt("second", 90 * 60 - second);
-        intent.putExtras(bundle);
-        startActivity(intent);
+        hideLoading();
+        // 成绩页 ResultActivity 不在本版本中，交卷后直接关闭
         finish();
     }
 
@@ -545,7 +537,7 @@ public class ShowTitleAtc extends BaseActivity {
 
 
 
-    private void initView() {
+    private void initPageView() {
         level = SpUtils.getLevel(this);
         Bundle bundle = getIntent().getExtras();
         lastPositionDao=AppApplication.getDaoSession().getLastPositionDao();
@@ -585,11 +577,11 @@ public class ShowTitleAtc extends BaseActivity {
         electricalExamDao = AppApplication.getDaoSession().getElectricalExamDao();
         collectExamDao = AppApplication.getDaoSession().getCollectExamDao();
         errorExamDao = AppApplication.getDaoSession().getErrorExamDao();
-        AppManager.getAppManager().addActivity(this);
+        AppManager.getInstance().addActivity(this);
 
     }
 
-    private void initData() {
+    private void initPageData() {
         List<ElectricalExam> databeanlist = new ArrayList<>();
         if (type == 1) {
             QueryBuilder qb = electricalExamDao.queryBuilder();
@@ -990,7 +982,7 @@ public class ShowTitleAtc extends BaseActivity {
                     // Feedback is keyed by the question id of the current page.
                     String id = dataList1.get(myViewPage.getCurrentItem()).getId();
                     bundle.putString("id", id);
-                    goToActivity(FeedbackActivity.class, bundle);
+                    openActivity(FeedbackActivity.class, bundle);
                 }
                 break;
             case R.id.tv_study_mode:
@@ -1142,7 +1134,7 @@ public class ShowTitleAtc extends BaseActivity {
 
             @Override
             public void onRightButton() {
-                showloading("提交中....");
+                showLoading("提交中....");
                 joinExam();
             }
         });

@@ -3,6 +3,8 @@ package com.zenreria.app.hzkjhg.base;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -14,11 +16,20 @@ import com.zenreria.app.hzkjhg.bean.BannerBean;
 import com.zenreria.app.hzkjhg.bean.SelectSubjectBean;
 import com.zenreria.app.hzkjhg.bean.base.BaseBean;
 import com.zenreria.app.hzkjhg.bean.greendao.QuestionBean;
+import com.zenreria.app.hzkjhg.bean.login.OneKeyLoginBean;
 import com.zenreria.app.hzkjhg.bean.pay.CreateOrderBean;
 import com.zenreria.app.hzkjhg.bean.pay.VipBean;
+import com.zenreria.app.hzkjhg.greendao.DaoManager;
+import com.zenreria.app.hzkjhg.greendao.QuestionBeanDao;
 import com.zenreria.app.hzkjhg.ui.act.BaseWebViewActivity;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import com.zenreria.app.hzkjhg.view.LoadDialog;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +48,7 @@ import java.util.Map;
 import api.ApiClient;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import event.EventType;
 import event.MessageEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -71,8 +83,15 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        onPageResume();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        onRelease();
         hideLoading();
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
@@ -94,6 +113,62 @@ public class BaseActivity extends FragmentActivity {
     }
 
     protected void initData() {
+    }
+
+    /** 每次回到页面时调用 */
+    public void onPageResume() {
+    }
+
+    /** 页面销毁时调用，释放子类的资源 */
+    public void onRelease() {
+    }
+
+    /** 登录状态变化后重新加载页面数据 */
+    public void refreshData() {
+    }
+
+    /** 子类在各个回调里调用的刷新、释放，基类不做事 */
+    public void refreshPage() {
+    }
+
+    public void release() {
+    }
+
+    /** 是否已经选好考试（省份和科目） */
+    public boolean isExamSet() {
+        return SpUtils.getInt("join_exam_provice", -1) != -1 && SpUtils.getInt("join_exam_level", -1) != -1;
+    }
+
+    /** 主数据库里是否有当前考试的题目 */
+    public boolean hasQuestionData() {
+        return DaoManager.getInstance().getDaoSession().getQuestionBeanDao().queryBuilder()
+                .where(QuestionBeanDao.Properties.ProviceId.eq(SpUtils.getInt("join_exam_provice", -1)),
+                        QuestionBeanDao.Properties.Level.eq(SpUtils.getInt("join_exam_level", -1)))
+                .count() > 0;
+    }
+
+    /** 当前科目有没有押题（考前预测） */
+    public boolean canEnterYati() {
+        int level = SpUtils.getInt("join_exam_level", -1);
+        return level == 231 || level == 232 || level == 241 || level == 252;
+    }
+
+    /** 每日推广弹窗只在页面还在时弹 */
+    public boolean canShowAd() {
+        return !isFinishing();
+    }
+
+    public boolean isNetworkConnected() {
+        NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public RefreshHeader getRefreshHeader() {
+        return new ClassicsHeader(this);
+    }
+
+    public RefreshFooter getRefreshFooter() {
+        return new ClassicsFooter(this);
     }
 
     /** 状态栏：白底 */
@@ -279,6 +354,53 @@ public class BaseActivity extends FragmentActivity {
                 });
     }
 
+    /** 用微信授权得到的 code 登录 */
+    public void wechatLogin(String code) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("appType", 2);
+        map.put("terminal", "APP");
+        map.put("code", code);
+        ApiClient.getInstance().getApi().loginByWechat(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<OneKeyLoginBean>>() {
+                    @Override
+                    public void onNext(BaseBean<OneKeyLoginBean> bean) {
+                        super.onNext(bean);
+                        hideLoading();
+                        onRequestFinished();
+                        if (bean.getStatus() == 1 && bean.getData() != null && bean.getData().getType() == 1) {
+                            SpUtils.putString(JsonUtils.toJson(bean.getData().getUser()), "user_info");
+                            SpUtils.putBoolean(true, "is_login");
+                            EventBus.getDefault().post(new MessageEvent(EventType.LOGIN_SUCCESS));
+                            finish();
+                        } else {
+                            ToastUtils.show(bean.getInfo());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hideLoading();
+                        onRequestFinished();
+                    }
+                });
+    }
+
+    /** 微信授权的结果（WXEntryActivity 转来） */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatResp(SendAuth.Resp resp) {
+        onWechatAuth(resp.errCode == BaseResp.ErrCode.ERR_OK, resp.code);
+    }
+
+    public void onWechatAuth(boolean isSuccess, String code) {
+    }
+
+    /** 基类发出的请求结束 */
+    public void onRequestFinished() {
+    }
+
     /** 请求出错 */
     public void onRequestError() {
         hideLoading();
@@ -312,6 +434,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void onLoginStateChanged() {
+        refreshData();
     }
 
     public void onSubjectChanged() {

@@ -11,6 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -153,6 +156,23 @@ public class BaseFragment extends Fragment {
 
     public boolean isLogin() {
         return host().isLogin();
+    }
+
+    public boolean isExamSet() {
+        return host().isExamSet();
+    }
+
+    public boolean hasQuestionData() {
+        return host().hasQuestionData();
+    }
+
+    /** 是否已经报名 */
+    public boolean isSignedUp() {
+        return SpUtils.getInt("is_baoming", 2) == 1;
+    }
+
+    public RefreshHeader getRefreshHeader() {
+        return host().getRefreshHeader();
     }
 
     public boolean hasVip(int type) {

@@ -1,15 +1,21 @@
 package com.zenreria.app.hzkjhg.base;
 
+import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.bean.PaySuccess;
 import com.zenreria.app.hzkjhg.bean.base.BaseBean;
 import com.zenreria.app.hzkjhg.bean.greendao.QuestionBean;
 import com.zenreria.app.hzkjhg.bean.pay.VipBean;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +37,7 @@ public class MyApp extends AppApplication {
     private d_2 tencent;
     /** 从答题页交给听题页的题目 */
     private List<QuestionBean> playQuestionList;
+    private List<ProvinceEntity> addressData;
 
     public static MyApp getInstance() {
         return (MyApp) AppApplication.getInstance();
@@ -78,6 +85,19 @@ public class MyApp extends AppApplication {
     @Subscribe
     public void onPaySuccess(PaySuccess paySuccess) {
         EventBus.getDefault().post(new MessageEvent(EventType.PAY_RESULT));
+    }
+
+    /** 省、市、区数据（res/raw/region.json），给地区选择器用 */
+    public List<ProvinceEntity> getAddressData() {
+        if (addressData == null) {
+            try (InputStreamReader reader = new InputStreamReader(getResources().openRawResource(R.raw.region), "UTF-8")) {
+                addressData = new Gson().fromJson(reader, new TypeToken<List<ProvinceEntity>>() {
+                }.getType());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return addressData;
     }
 
     public void setTencent(d_2 tencent) {

@@ -80,7 +80,7 @@ public class ErrorFragment extends BaseFragment {
 
   @Override
   public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_exam, null);
+    View view = inflater.inflate(R.layout.fragment_exam_old, null);
     // Order matters. Fields are bound before any view is touched, and the adapter wraps the same
     // list object that initDate fills afterwards.
     bind = ButterKnife.bind(this, view);

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
-import com.zenreria.app.hzkjhg.activity.NoticeActivity;
 import com.zenreria.app.hzkjhg.adapter.ComViewHolder;
 import com.zenreria.app.hzkjhg.adapter.CommonRecyAdapter;
 import com.zenreria.app.hzkjhg.base.BaseFragment;
@@ -100,7 +99,7 @@ public class ExamFragment extends BaseFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mContentView = inflater.inflate(R.layout.fragment_exam, null);
+        View mContentView = inflater.inflate(R.layout.fragment_exam_old, null);
         bind = ButterKnife.bind(this, mContentView);
         EventBus.getDefault().register(this);
         // The order matters: init() and initAdapter() need the bound views, and initDate() fills
@@ -578,16 +577,7 @@ public class ExamFragment extends BaseFragment {
                 tvJixie.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_notice:
-                Bundle bundle = new Bundle();
-                String note = tvNote.getText().toString();
-                // The note screen receives the page position so that its Notice reply can be
-                // matched in onNoctieBus.
-                bundle.putInt("pos", pos);
-                // The extra is left out when there is no note, so the note screen starts empty.
-                if (!TextUtils.isEmpty(note)) {
-                    bundle.putString("notice", note);
-                }
-                goToActivity(NoticeActivity.class, bundle);
+                // 笔记页 NoticeActivity 不在本版本中
                 break;
             case R.id.tv_click:
                 break;

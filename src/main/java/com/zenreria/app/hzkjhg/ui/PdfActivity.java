@@ -56,7 +56,6 @@ public class PdfActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Binding has to run before loadPdf, because loadPdf writes to headTitle straight away.
-        ButterKnife.bind(this);
         loadPdf();
     }
 
@@ -68,7 +67,7 @@ public class PdfActivity extends BaseActivity {
     @Override
     public void setupWindow() {
         super.setupWindow();
-        initStatusBar();
+        applyWindowStyle();
         // FLAG_SECURE keeps the shown document out of screenshots and screen recordings.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
@@ -132,14 +131,14 @@ public class PdfActivity extends BaseActivity {
             if (pdfFile != null) {
                 // 下载成功，调用加载PDF的方法来显示PDF
                 pdfView.fromFile(pdfFile)
-                        .d(true)
-                        .h(false)
-                        .c(true)
-                        .a(0)
-                        .b(false)
-                        .f(null)
-                        .g(null)
-                        .e();
+                        .enableSwipe(true)
+                        .swipeHorizontal(false)
+                        .enableDoubletap(true)
+                        .defaultPage(0)
+                        .enableAnnotationRendering(false)
+                        .password(null)
+                        .scrollHandle(null)
+                        .load();
             } else {
                 // 下载失败，显示错误消息
                 ToastUtils.show("网速慢，请稍后重试！");

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import listener.SpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
@@ -44,11 +44,11 @@ import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import dialog.LimitDialog;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ import api.ApiClient;
 
 import observer.BaseObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * DESCRIPTION: 技巧课
@@ -102,7 +102,7 @@ public class SkillCourseActivity extends BaseActivity {
     @Override
     public void setupWindow() {
         super.setupWindow();
-        initStatusBar();
+        applyWindowStyle();
     }
 
     /**
@@ -146,7 +146,7 @@ public class SkillCourseActivity extends BaseActivity {
         provinceId = SpUtils.getInt("join_exam_provice", -1);
         examLevel = SpUtils.getInt("join_exam_level", -1);
         headTitle.setText("技巧课");
-        isVip = isVipType(1) || isVipType(2);
+        isVip = hasVip(1) || hasVip(2);
         levelAdapter = new CourseLevelAdapter(levelItems);
         // The grid has 6 spans. Both row types are created with span size 6, so each row fills the
         // full width.
@@ -154,7 +154,7 @@ public class SkillCourseActivity extends BaseActivity {
         listZhuanxiangLianxi.setLayoutManager(mGridLayoutManager);
         // A row's span is read from levelItems at index i1, so levelItems must match the adapter's
         // data positions.
-        levelAdapter.V(new SpanSizeLookup() {
+        levelAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i1) {
                 return levelItems.get(i1).getSpanSize();
@@ -174,8 +174,8 @@ public class SkillCourseActivity extends BaseActivity {
     private class CourseLevelAdapter extends BaseMultiItemQuickAdapter<ListMultipleBean, BaseViewHolder> {
         public CourseLevelAdapter(List<ListMultipleBean> dataList) {
             super(dataList);
-            b0(1, R.layout.item_exercise_heard);
-            b0(2, R.layout.item_exam_detail);
+            addItemType(1, R.layout.item_exercise_heard);
+            addItemType(2, R.layout.item_exam_detail);
         }
 
         @Override
@@ -228,9 +228,9 @@ public class SkillCourseActivity extends BaseActivity {
         ) {
             map.put("version", 1);
         }
-        ApiClient.getInstance().getApiService().getSkillVideoList(map)
-                .v(IoScheduler.get())
-                .k(MainScheduler.get()).t(new BaseObserver<BaseBean<ArrayList<SkillVideoUrlMode>>>() {
+        ApiClient.getInstance().getApiService().getSkillList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<ArrayList<SkillVideoUrlMode>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<SkillVideoUrlMode>> listBaseBean) {
                         super.onNext(listBaseBean);
@@ -279,12 +279,12 @@ public class SkillCourseActivity extends BaseActivity {
         skillAdapter = new CommonRecyAdapter<SkillVideoUrlMode>(this, this.skillList, R.layout.item_skill) {
 
             @Override
-            protected ComViewHolder createHolder(View v, int viewType) {
+            protected ComViewHolder setComViewHolder(View v, int viewType) {
                 return new DetailViewHolder(v);
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder1, int position, SkillVideoUrlMode model) {
+            public void onBindItem(RecyclerView.ViewHolder holder1, int position, SkillVideoUrlMode model) {
                 DetailViewHolder h = (DetailViewHolder) holder1;
                 String title = model.getTitle();
 
@@ -323,7 +323,7 @@ public class SkillCourseActivity extends BaseActivity {
                         // Everyone else goes through the limit request in openSkillItem with type
                         // 1.
                         if (isLogin()) {
-                            if (isVipType(1) || isVipType(2)) {
+                            if (hasVip(1) || hasVip(2)) {
                                 String skillImgUrl = model.getSkillImgUrl();
                                 if (!TextUtils.isEmpty(skillImgUrl)) {
                                     // skillImgUrl holds several URLs separated by ";". For
@@ -359,12 +359,12 @@ public class SkillCourseActivity extends BaseActivity {
                 // Same gating as the image button: login first, then VIP 1 or 2 plays directly,
                 // and others go through the limit check with type 2.
                 if (isLogin()) {
-                    if (isVipType(1) || isVipType(2)) {
+                    if (hasVip(1) || hasVip(2)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", item.getTitle());
                         bundle.putString("url", item.getVideoUrl());
                         bundle.putInt("isAsc", item.getDirection());
-                        openActivityWithExtras(PlayVideoActivity.class, bundle);
+                        openActivity(PlayVideoActivity.class, bundle);
                     } else {
                         openSkillItem(item, 2);
                     }
@@ -383,7 +383,7 @@ public class SkillCourseActivity extends BaseActivity {
                 data.put("level", level);
                 data.put("simpleNum", SpUtils.getInt("jingjianjiexi_num" + level, 0));
                 // Members of VIP type 4 always report questionNum as 0.
-                if (isVipType(4)) {
+                if (hasVip(4)) {
                     data.put("questionNum", 0);
                 } else {
                     data.put("questionNum", SpUtils.getInt("exercise_num" + level, 0));
@@ -391,8 +391,9 @@ public class SkillCourseActivity extends BaseActivity {
 
                 data.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
                 data.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
-                ApiClient.getInstance().getApiService().getLimitInfo(data).v(IoScheduler.get())
-                        .k(MainScheduler.get()).t(new BaseObserver<BaseBean<LimitBean>>() {
+                ApiClient.getInstance().getApiService().getLimit(
+data).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<LimitBean>>() {
                             @Override
                             public void onNext(BaseBean<LimitBean> baseBeanBaseBean) {
                                 super.onNext(baseBeanBaseBean);
@@ -437,7 +438,7 @@ public class SkillCourseActivity extends BaseActivity {
                                             bundle.putString("title", item.getTitle());
                                             bundle.putString("url", item.getVideoUrl());
                                             bundle.putInt("isAsc", item.getDirection());
-                                            openActivityWithExtras(PlayVideoActivity.class, bundle);
+                                            openActivity(PlayVideoActivity.class, bundle);
                                             // Opening a video through this path sets the per-level
                                             // video counter to 1. The next limit request reports
                                             // that count.
@@ -516,7 +517,7 @@ public class SkillCourseActivity extends BaseActivity {
                 bundle.putInt("isCommon", item.getIsCommon());
                 bundle.putString("subSkills", item.getSubSkills());
                 bundle.putInt("skillId", item.getId());
-                openActivityWithExtras(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         };
         // Vertical scrolling is turned off so the nested list does not scroll inside the outer

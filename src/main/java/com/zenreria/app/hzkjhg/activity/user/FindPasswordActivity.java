@@ -23,7 +23,7 @@ import com.zenreria.app.hzkjhg.constant.URL;
 import com.zenreria.app.hzkjhg.okhttp.OkHttpClientManager;
 import com.zenreria.app.hzkjhg.okhttp.PostUtil;
 import com.zenreria.app.hzkjhg.utlis.GlideUtils;
-import com.zenreria.app.hzkjhg.utlis.JsonUtils;
+import utils.JsonUtils;
 import com.zenreria.app.hzkjhg.utlis.MD5Utils;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import com.zenreria.app.hzkjhg.utlis.VerificationUtils;
@@ -181,7 +181,7 @@ public class FindPasswordActivity extends BaseActivity {
                     Bundle b = new Bundle();
                     b.putString("phone", phone);
                     b.putString("password", password);
-                    goToActivity(LoginActivity.class, b);
+                    openActivity(LoginActivity.class, b);
                     finish();
                 }
             }
@@ -189,19 +189,19 @@ public class FindPasswordActivity extends BaseActivity {
     }
 
     public void getVerificationCode(){
-        showloading(getString(R.string.reg_getValidate));
+        showLoading(getString(R.string.reg_getValidate));
         HashMap<String, String> params = new HashMap<>();
         PostUtil.post(this, URL.GET_VALIDATE_CODE, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                hideloading();
+                hideLoading();
                 e.printStackTrace();
             }
 
             @Override
             public void onResponse(String response) {
                 int status = JsonUtils.getStatus(response);
-                hideloading();
+                hideLoading();
                 if(status==1){
                     try {
                         String data=JsonUtils.getData(response);

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenreria.app.hzkjhg.R;
-import com.zenreria.app.hzkjhg.activity.MainActivity;
 import com.zenreria.app.hzkjhg.base.AppApplication;
 import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.zenreria.app.hzkjhg.base.BaseWebActivity;
@@ -26,7 +25,7 @@ import com.zenreria.app.hzkjhg.constant.URL;
 import com.zenreria.app.hzkjhg.okhttp.OkHttpClientManager;
 import com.zenreria.app.hzkjhg.okhttp.PostUtil;
 import com.zenreria.app.hzkjhg.utlis.CustomDialog;
-import com.zenreria.app.hzkjhg.utlis.JsonUtils;
+import utils.JsonUtils;
 import com.zenreria.app.hzkjhg.utlis.MD5Utils;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import com.zenreria.app.hzkjhg.utlis.VerificationUtils;
@@ -37,8 +36,6 @@ import java.util.HashMap;
 import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 手机号登录页面
@@ -77,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        initView();
+        initPageView();
     }
 
     @Override
@@ -90,7 +87,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void initView() {
+    private void initPageView() {
         //是否由于异地登录而跳转过来的
         if (SpUtils.getOtherLogin(LoginActivity.this)) {
             Toast.makeText(LoginActivity.this, getString(R.string.login_token_error), Toast.LENGTH_LONG).show();
@@ -266,19 +263,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void login_finish(LoginSuccessInfo info) {
-        if (info.isSuccessful()) {
-            goToActivity(MainActivity.class);
-        }
-    }
-
     /**
      * 登录
      */
     private void login() {
         if (checkForm()) {
-            showloading(getString(R.string.login_ing));
+            showLoading(getString(R.string.login_ing));
             HashMap<String, String> params = new HashMap<>();
             params.put("password", MD5Utils.getMd5(editTextPassword.getText().toString()));
             params.put("phone", editTextTel.getText().toString().trim());
@@ -287,18 +277,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public void onError(Request request, Exception e) {
                     showtoast(getString(R.string.network_error_msg));
-                    hideloading();
+                    hideLoading();
                 }
 
                 @Override
                 public void onResponse(String response) {
-                    hideloading();
+                    hideLoading();
                     int status = JsonUtils.getStatus(response);
                     if (status == 1) {//登录成功
                         showtoast(JsonUtils.getInfo(response));
                         SpUtils.saveLoginState(true, LoginActivity.this);
                         String data = JsonUtils.getData(response);
-                        User user = JsonUtils.getJson(data, User.class);
+                        User user = JsonUtils.fromJson(data, User.class);
                         String token = user.getToken();
                         String phone = user.getPhone();
                         SpUtils.saveIsVip(user.getIsPay() == 1, LoginActivity.this);

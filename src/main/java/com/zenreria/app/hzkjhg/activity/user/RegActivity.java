@@ -26,7 +26,7 @@ import com.zenreria.app.hzkjhg.constant.URL;
 import com.zenreria.app.hzkjhg.okhttp.OkHttpClientManager;
 import com.zenreria.app.hzkjhg.okhttp.PostUtil;
 import com.zenreria.app.hzkjhg.utlis.GlideUtils;
-import com.zenreria.app.hzkjhg.utlis.JsonUtils;
+import utils.JsonUtils;
 import com.zenreria.app.hzkjhg.utlis.MD5Utils;
 import com.zenreria.app.hzkjhg.utlis.VerificationUtils;
 
@@ -210,7 +210,7 @@ public class RegActivity extends BaseActivity {
     public void registerUser() {
         // The server receives the MD5 of the password, never the typed text.
         String md5Pass = MD5Utils.getMd5(password);
-        showloading(getString(R.string.reg_ing));
+        showLoading(getString(R.string.reg_ing));
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("phone", phone);
         params.put("uid", uid);
@@ -222,13 +222,13 @@ public class RegActivity extends BaseActivity {
         PostUtil.post(this, URL.USER_REGISTER_URL, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                hideloading();
+                hideLoading();
                 e.printStackTrace();
             }
 
             @Override
             public void onResponse(String response) {
-                hideloading();
+                hideLoading();
                 int status = JsonUtils.getStatus(response);
                 String info = JsonUtils.getInfo(response);
                 // The server's message is shown whether or not registration succeeded.
@@ -241,7 +241,7 @@ public class RegActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", phone);
                     bundle.putString("password", password);
-                    goToActivity(LoginActivity.class, bundle);
+                    openActivity(LoginActivity.class, bundle);
                     finish();
                 }
             }
@@ -251,12 +251,12 @@ public class RegActivity extends BaseActivity {
     //获取验证码
     public void getVerificationCode() {
         // Sends no parameters. The response carries both the new uid and the image path.
-        showloading(getString(R.string.reg_getValidate));
+        showLoading(getString(R.string.reg_getValidate));
         HashMap<String, String> params = new HashMap<String, String>();
         PostUtil.post(this, URL.GET_VALIDATE_CODE, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                hideloading();
+                hideLoading();
                 e.printStackTrace();
                 showtoast(getString(R.string.network_error_msg));
             }
@@ -264,7 +264,7 @@ public class RegActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 int status = JsonUtils.getStatus(response);
-                hideloading();
+                hideLoading();
                 if (status == 1) {
                     try {
                         String result = JsonUtils.getData(response);

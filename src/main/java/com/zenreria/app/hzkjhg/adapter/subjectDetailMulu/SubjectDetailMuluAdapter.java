@@ -1,6 +1,7 @@
 package com.zenreria.app.hzkjhg.adapter.subjectDetailMulu;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.zenreria.app.hzkjhg.bean.subjectDetail.mulu.LilunVideoBean;
 import com.zenreria.app.hzkjhg.bean.subjectDetail.mulu.TheoryVideoListBean;
 
@@ -16,15 +17,15 @@ public class SubjectDetailMuluAdapter extends BaseNodeAdapter {
 
     public SubjectDetailMuluAdapter(boolean isFree) {
         super();
-        // Providers are registered in this order; the view types returned by n0 must match the
+        // Providers are registered in this order; the view types returned by getItemType must match the
         // types these providers report.
-        q0(new LilunVideoNodeProvider());
-        q0(new TheoryVideoNodeProvider(isFree));
+        addNodeProvider(new LilunVideoNodeProvider());
+        addNodeProvider(new TheoryVideoNodeProvider(isFree));
     }
 
     @Override
-    protected int n0(List<? extends b2.b_2> list, int position) {
-        b2.b_2 node = list.get(position);
+    protected int getItemType(List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         if (node instanceof LilunVideoBean) {
             return 1;
         } else if (node instanceof TheoryVideoListBean) {

@@ -1,5 +1,8 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,9 +24,12 @@ import com.zenreria.app.hzkjhg.bean.SelectCityBean;
 import com.zenreria.app.hzkjhg.bean.SelectSubjectBean;
 import com.zenreria.app.hzkjhg.bean.base.BaseBean;
 import com.zenreria.app.hzkjhg.bean.totalSubject.TotalSubjectListBean;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import utils.JsonUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ResUtils;
 
 import toast.ToastUtils;
@@ -78,8 +84,8 @@ public class FirstSelectSubjectActivity extends BaseActivity {
     TextView btnNoData;
 
     @Override
-    public void initWindow() {
-        super.initWindow();
+    public void setupWindow() {
+        super.setupWindow();
         applyWindowStyle();
     }
 
@@ -135,7 +141,7 @@ public class FirstSelectSubjectActivity extends BaseActivity {
                             SpUtils.putInt(baomingStatus, "is_baoming");
                             // This event carries an extra 1; a second SELECT_CITY_SUBJECT event
                             // without it is sent once the exam info arrives.
-                            e9.c_2.c().l(new MessageEvent(EventType.SELECT_CITY_SUBJECT, 1));
+                            EventBus.getDefault().post(new MessageEvent(EventType.SELECT_CITY_SUBJECT, 1));
                             loadExamInfo();
                         }
                     }
@@ -148,9 +154,9 @@ public class FirstSelectSubjectActivity extends BaseActivity {
                 }
                 picker.setOnAddressPickedListener(new e_2() {
                     @Override
-                    public void a(com.github.gzuliyujiang.wheelpicker.entity.f_2 province,
-                            com.github.gzuliyujiang.wheelpicker.entity.b_2 city,
-                            com.github.gzuliyujiang.wheelpicker.entity.c_2 county) {
+                    public void a(ProvinceEntity province,
+                            CityEntity city,
+                            CountyEntity county) {
                         // The bean is changed in place and is saved only when confirm is pressed,
                         // so backing out keeps the picked values in memory but does not store
                         // them.
@@ -216,7 +222,7 @@ public class FirstSelectSubjectActivity extends BaseActivity {
         // non-null here because confirm checks them first.
         map.put("level", selectedSubject.getLevel());
         map.put("proviceId", selectedCity.getCityId());
-        ApiClient.getInstance().getApiService().getProviceId(map).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<GetProviceIdBean>>() {
+        ApiClient.getInstance().getApiService().getProviceId(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<GetProviceIdBean>>() {
             @Override
             public void onNext(BaseBean<GetProviceIdBean> getProviceIdBeanBaseBean) {
                 super.onNext(getProviceIdBeanBaseBean);
@@ -235,11 +241,11 @@ public class FirstSelectSubjectActivity extends BaseActivity {
                 // visits simply go back.
                 if (isFirstJoin) {
                     SpUtils.putBoolean(false, "is_first_join");
-                    jumpToActivity(MainActivity.class);
+                    openActivity(MainActivity.class);
                 } else {
                     onBackPressed();
                 }
-                e9.c_2.c().l(new MessageEvent(EventType.SELECT_CITY_SUBJECT));
+                EventBus.getDefault().post(new MessageEvent(EventType.SELECT_CITY_SUBJECT));
             }
 
             @Override
@@ -296,7 +302,7 @@ public class FirstSelectSubjectActivity extends BaseActivity {
         showLoading(ResUtils.getString(R.string.text_title_loading));
         Map<String, Object> jsonArray = new HashMap<>();
         jsonArray.put("appType", 2);
-        ApiClient.getInstance().getApiService().getTotalSubjectList(jsonArray).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<ArrayList<TotalSubjectListBean>>>() {
+        ApiClient.getInstance().getApiService().getTotalSubjectList(jsonArray).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<ArrayList<TotalSubjectListBean>>>() {
             @Override
             public void onNext(BaseBean<ArrayList<TotalSubjectListBean>> arrayListBaseBean) {
                 super.onNext(arrayListBaseBean);

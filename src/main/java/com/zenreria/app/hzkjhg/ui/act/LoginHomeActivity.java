@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,9 +37,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import utils.DateUtils;
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import e9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
@@ -121,7 +123,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
 
         // Request runs on one scheduler and the result is observed on another, so the callbacks
         // below can touch views and the auth page.
-        ApiClient.getInstance().getApiService().oneKeyLogin(params).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<OneKeyLoginBean>>() {
+        ApiClient.getInstance().getApiService().oneKeyLogin(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<OneKeyLoginBean>>() {
             @Override
             public void onNext(BaseBean<OneKeyLoginBean> bean) {
                 super.onNext(bean);
@@ -133,7 +135,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                 if (bean.getData().getType() == 1) {
                     SpUtils.putString(JsonUtils.toJson(bean.getData().getUser()), "user_info");
                     SpUtils.putBoolean(true, "is_login");
-                    c_2.c().l(new MessageEvent(EventType.LOGIN_SUCCESS));
+                    EventBus.getDefault().post(new MessageEvent(EventType.LOGIN_SUCCESS));
                     LoginHomeActivity.this.onBackPressed();
                 } else {
                     // Types 2 and 3 hand off to WeChat binding with the server's phone number
@@ -141,11 +143,11 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                     if (bean.getData().getType() == 2 || bean.getData().getType() ==3)
                     {
                         SpUtils.putString(bean.getData().getUser().getPhone(),"login_phone");
-                        goActivity(LoginWechatActivity.class);
+                        openActivity(LoginWechatActivity.class);
                     }else if (bean.getData().getType() == 4){
 
                     }else {
-                        goActivity(LoginPhoneActivity.class);
+                        openActivity(LoginPhoneActivity.class);
                     }
                 }
             }
@@ -155,7 +157,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                 super.onError(e);
                 // Any request failure falls back to the phone-code login screen.
                 authHelper.quitLoginPage();
-                goActivity(LoginPhoneActivity.class);
+                openActivity(LoginPhoneActivity.class);
             }
         });
     }
@@ -180,7 +182,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://docs.example/agreement.html");
                 bundle.putString("title", getString(R.string.web_title_agreement));
-                goActivityWithBundle(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
 
             @Override
@@ -194,7 +196,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://docs.example/v2.html");
                 bundle.putString("title", getString(R.string.web_title_v2));
-                goActivityWithBundle(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
 
             @Override
@@ -228,7 +230,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID"; // 微信小程序原始ID
                             req.path = "/pages/index/index";
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 版本类型（正式版0，测试版1，体验版2）
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 版本类型（正式版0，测试版1，体验版2）
                             MyApp.getInstance().getWxApi().sendReq(req);
                         }
 
@@ -244,6 +246,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                         // 拉起微信登录
                         if(!DateUtils.isWechatInstalled()){
                             ToastUtils.show(getString(R.string.app_tip23));
+                            return;
                         }
                         SendAuth.Req req = new SendAuth.Req();
                         req.scope = "snsapi_userinfo";
@@ -287,7 +290,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
             authHelper.getLoginToken(this, 5000);
             showLoading(ResUtils.getString(R.string.app_tip8));
         } else {
-            goActivity(LoginPhoneActivity.class);
+            openActivity(LoginPhoneActivity.class);
         }
     }
 
@@ -352,9 +355,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
         }
     }
 
-    @Override
     public void onLoginRequest() {
-        super.onLoginRequest();
         startLogin();
     }
 
@@ -387,9 +388,9 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        setDefaultStatusBar();
+    public void setupWindow() {
+        super.setupWindow();
+        applyWindowStyle();
     }
 
     @Override

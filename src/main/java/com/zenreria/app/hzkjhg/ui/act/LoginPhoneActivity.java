@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Spannable;
@@ -27,9 +29,9 @@ import com.zenreria.app.hzkjhg.view.dialog.InputImgCodeDialog;
 import utils.DateUtils;
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import e9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
@@ -53,7 +55,7 @@ public class LoginPhoneActivity extends BaseActivity {
     EditText etBindPhonePhone;
     @BindView(R.id.et_bind_phone_code)
     EditText etBindPhoneCode;
-    @BindView(R.id.tv_bind_phone_get_code)
+    @BindView(R.id.tv_bind_phone_getCode)
     TextView tvBindPhoneGetCode;
     @BindView(R.id.tv_login_home_xieyi)
     TextView tvLoginHomeXieyi;
@@ -91,7 +93,7 @@ public class LoginPhoneActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://docs.example/agreement.html");
                 bundle.putString("title",getString(R.string.web_title_agreement));
-                goActivityWithBundle(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
 
             @Override
@@ -105,7 +107,7 @@ public class LoginPhoneActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://docs.example/v2.html");
                 bundle.putString("title",getString(R.string.web_title_v2));
-                goActivityWithBundle(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
 
             @Override
@@ -117,17 +119,17 @@ public class LoginPhoneActivity extends BaseActivity {
         tvLoginHomeXieyi.setMovementMethod(LinkMovementMethod.getInstance());//这行一定要加
     }
 
-    @OnClick({R.id.iv_login_home_backq, R.id.fl_login_home_select, R.id.tv_bind_phone_send, R.id.tv_bind_phone_send2})
+    @OnClick({R.id.fl_add_finish, R.id.fl_agreement, R.id.tv_bind_phone_getCode, R.id.fl_phone_login})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.iv_login_home_backq:
+            case R.id.fl_add_finish:
                 onBackPressed();
                 break;
-            case R.id.fl_login_home_select:
+            case R.id.fl_agreement:
                 toggleAgreement();
                 break;
-            case R.id.tv_bind_phone_send:
+            case R.id.tv_bind_phone_getCode:
                 // The captcha dialog is created once and reused; each open clears the input and
                 // loads a new captcha before the code is sent.
                 if (DateUtils.isPhoneNumber(etBindPhonePhone.getText().toString())) {
@@ -152,12 +154,12 @@ public class LoginPhoneActivity extends BaseActivity {
                         imgCodeDialog.show();
                     }
                 } else {
-                    ToastUtils.show(ResUtils.getString(R.string.app_tip14));
+                    ToastUtils.show(ResUtils.getString(R.string.app_tip12));
                 }
 
 
                 break;
-            case R.id.tv_bind_phone_send2:
+            case R.id.fl_phone_login:
                 if (agreeChecked) {
                     // Checks are in order: agreement, phone format, then a code of at least 4
                     // characters; each failure shows a toast and stops.
@@ -195,11 +197,15 @@ public class LoginPhoneActivity extends BaseActivity {
         params.put("phone", etBindPhonePhone.getText().toString());
         params.put("time", String.valueOf(verTime));
         params.put("verCode", verCode);
-        ApiClient.getInstance().getApiService().sendLoginCode(params).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<String>>() {
+        ApiClient.getInstance().getApiService().sendLoginCode(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<String>>() {
             @Override
             public void onNext(BaseBean<String> bean) {
                 super.onNext(bean);
                 hideLoading();
+                if (bean.getStatus() != 1) {
+                    ToastUtils.show(bean.getInfo());
+                    return;
+                }
                 key = bean.getInfo();
                 // Countdown starts only after the server accepts the code request.
                 startCountdown();
@@ -267,30 +273,32 @@ public class LoginPhoneActivity extends BaseActivity {
             params.put("name",info.getNickname());
             params.put("userImg",info.getHeadimgurl());
         }
-        ApiClient.getInstance().getApiService().phoneLogin(params).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<OneKeyLoginBean>>() {
+        ApiClient.getInstance().getApiService().phoneLogin(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<OneKeyLoginBean>>() {
             @Override
             public void onNext(BaseBean<OneKeyLoginBean> bean) {
                 super.onNext(bean);
                 hideLoading();
+                if (bean.getStatus() != 1) {
+                    ToastUtils.show(bean.getInfo());
+                    return;
+                }
                 // Type 1 completes login; 2 and 3 save the typed phone and go to WeChat binding; 4
-                // does nothing; -2 shows a toast; any other type reopens this screen.
+                // does nothing; -2 shows a toast; any other type is ignored.
                 if (bean.getData().getType() == 1) {
                     SpUtils.putString(JsonUtils.toJson(bean.getData().getUser()), "user_info");
                     SpUtils.putBoolean(true, "is_login");
-                    c_2.c().l(new MessageEvent(EventType.LOGIN_SUCCESS));
+                    EventBus.getDefault().post(new MessageEvent(EventType.LOGIN_SUCCESS));
                     LoginPhoneActivity.this.onBackPressed();
                 } else {
                     if (bean.getData().getType() == 2 || bean.getData().getType() ==3)
                     {
                         SpUtils.putString(etBindPhonePhone.getText().toString(),"login_phone");
-                        goActivity(LoginWechatActivity.class);
+                        openActivity(LoginWechatActivity.class);
                     }else if (bean.getData().getType() == 4){
 
                     }else {
                         if (bean.getData().getType() == -2){
                             ToastUtils.show(ResUtils.getString(R.string.app_tip12));
-                        }else {
-                            goActivity(LoginPhoneActivity.class);
                         }
 
                     }
@@ -306,9 +314,9 @@ public class LoginPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        setDefaultStatusBar();
+    public void setupWindow() {
+        super.setupWindow();
+        applyWindowStyle();
     }
 
     @Override

@@ -123,9 +123,10 @@ public class LoginWechatActivity extends BaseActivity {
         }
         if (!DateUtils.isWechatInstalled()) {
           ToastUtils.show(getString(R.string.weixin_not_install));
+          return;
         }
         // The authorization result does not come back here. It arrives later through
-        // onWechatAuthResult.
+        // onWechatAuth.
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
@@ -143,15 +144,15 @@ public class LoginWechatActivity extends BaseActivity {
    * @param code 微信授权码
    */
   @Override
-  public void onWechatAuthResult(boolean iszhudong, String code) {
-    super.onWechatAuthResult(iszhudong, code);
+  public void onWechatAuth(boolean iszhudong, String code) {
+    super.onWechatAuth(iszhudong, code);
     if (!isFromWx) {
       return;
     }
     // 开启进度条
     isFromWx = false;
     showLoading(ResUtils.getString(R.string.login_mszc_loading));
-    loginByWechat(code);
+    wechatLogin(code);
   }
 
   /** 切换用户协议勾选状态 */

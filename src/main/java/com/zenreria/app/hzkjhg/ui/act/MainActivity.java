@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -28,7 +30,7 @@ import com.zenreria.app.hzkjhg.view.dialog.AdDialog;
 
 import utils.DateUtils;
 import utils.JsonUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -38,7 +40,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import net.ApiClient;
+import api.ApiClient;
 import observer.BaseObserver;
 
 /**
@@ -89,9 +91,9 @@ public class MainActivity extends BaseActivity {
     ApiClient.getInstance()
         .getApi()
         .getLimitSetting(maps)
-        .v(h8.a_2.b())
-        .k(z7.a_2.a())
-        .t(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             new BaseObserver<BaseBean<LimitSetting>>() {
               @Override
               public void onNext(BaseBean<LimitSetting> limitSettingBaseBean) {
@@ -120,8 +122,8 @@ public class MainActivity extends BaseActivity {
                       // 第二次登陆
                       // 判断时间跟上一次登陆时间是否一致
                       // 如果是判断是否有购买会员，购买会员了就不弹广告，没有购买就会弹
-                      if (!isVip(1)
-                          && !isVip(2)
+                      if (!hasVip(1)
+                          && !hasVip(2)
                           && canShowAd()) {
                         // 没有购买会员，弹广告
                         // 判断时间是不是一样，不一样就可以弹窗并记录日期
@@ -262,7 +264,7 @@ public class MainActivity extends BaseActivity {
   @Override
   public void onLoginStateChanged() {
     super.onLoginStateChanged();
-    if (fragment3 != null) {
+    if (fragment3 != null && fragment3.getView() != null) {
       fragment3.refreshUserInfo();
     }
   }
@@ -270,7 +272,7 @@ public class MainActivity extends BaseActivity {
   @Override
   public void onVipStateChanged() {
     super.onVipStateChanged();
-    if (fragment3 != null) {
+    if (fragment3 != null && fragment3.getView() != null) {
       fragment3.refreshUserInfo();
     }
   }

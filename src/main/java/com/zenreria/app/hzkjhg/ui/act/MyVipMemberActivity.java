@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c2.b_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -226,7 +228,7 @@ public class MyVipMemberActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("proviceId", provinceId);
         map.put("level", level);
-        ApiClient.getInstance().getApiService().getExamRule(map).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<ExamRule>>() {
+        ApiClient.getInstance().getApiService().getExamRule(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<ExamRule>>() {
             @Override
             public void onNext(BaseBean<ExamRule> det) {
                 super.onNext(det);
@@ -264,7 +266,7 @@ public class MyVipMemberActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         provinceId = SpUtils.getInt("join_exam_provice", -1);
         level = SpUtils.getInt("join_exam_level", -1);
         adapter = new VipItemAdapter(items);
@@ -274,9 +276,9 @@ public class MyVipMemberActivity extends BaseActivity {
         listMyVipmemberDetail.setLayoutManager(gm);
         // The span lookup reads items by position, so items must stay in step with the adapter
         // data.
-        adapter.V(new b_2() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int i, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int position) {
                 //返回当前position处所占的 spanSize
                 return items.get(position).getSpanSize();
             }
@@ -291,9 +293,9 @@ public class MyVipMemberActivity extends BaseActivity {
 
 
     @Override
-    public void onReload() {
-        super.onReload();
-        // A reload skips initViews, so the two rows are not added again.
-        loadData();
+    public void refreshData() {
+        super.refreshData();
+        // A reload skips initView, so the two rows are not added again.
+        refreshPage();
     }
 }

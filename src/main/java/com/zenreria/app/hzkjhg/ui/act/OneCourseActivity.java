@@ -35,7 +35,7 @@ import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import dialog.LimitDialog;
 
@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
@@ -99,7 +99,7 @@ public class OneCourseActivity extends BaseActivity {
         headTitle.setText("专题课");
         // Cached here, but openVideo calls isVip again on every tap, so this field does not gate
         // playback.
-        hasVip = isVip(1) || isVip(2);
+        hasVip = hasVip(1) || hasVip(2);
         adapter = new CourseListAdapter(items);
 
         // The grid has 6 spans, and both row types ask for all 6, so each row fills the full
@@ -172,12 +172,12 @@ public class OneCourseActivity extends BaseActivity {
         courseRecycle.setBackgroundColor(ResUtils.getColor(R.color.color_white));
         courseAdapter = new CommonRecyAdapter<LilunVideoBean>(this, courses, R.layout.item_course_gruop_type) {
             @Override
-            protected ComViewHolder onCreateHolder(View itemView, int viewType) {
+            protected ComViewHolder setComViewHolder(View itemView, int viewType) {
                 return new ViewHolder(itemView);
             }
 
             @Override
-            public void onBindData(RecyclerView.ViewHolder holderr, int position, LilunVideoBean theoryVideote) {
+            public void onBindItem(RecyclerView.ViewHolder holderr, int position, LilunVideoBean theoryVideote) {
                 ViewHolder holder2 = (ViewHolder) holderr;
                 holder2.title.setText(theoryVideote.getTitle());
                 List<TheoryVideoListBean> theoryVideoList = theoryVideote.getTheoryVideoList();
@@ -186,13 +186,13 @@ public class OneCourseActivity extends BaseActivity {
                 // last one, so it says nothing about the other groups.
                 detailAdapter = new CommonRecyAdapter<TheoryVideoListBean>(OneCourseActivity.this, theoryVideoList, R.layout.item_course_group_detail) {
                     @Override
-                    protected ComViewHolder onCreateHolder(View itemView, int viewType) {
+                    protected ComViewHolder setComViewHolder(View itemView, int viewType) {
                         return new DetailViewHolder(itemView);
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onBindData(RecyclerView.ViewHolder holderr, int position, TheoryVideoListBean videoListBean) {
+                    public void onBindItem(RecyclerView.ViewHolder holderr, int position, TheoryVideoListBean videoListBean) {
                         DetailViewHolder detailHolder = (DetailViewHolder) holderr;
                         String content = videoListBean.getContent();
                         detailHolder.detailTitle.setText(content);
@@ -214,18 +214,18 @@ public class OneCourseActivity extends BaseActivity {
                         // titleType. Unlike openVideo, there is no login or VIP check here.
                         bundle.putInt("typeExam", 8);
                         bundle.putInt("titleType", videoListBean.getTitleType());
-                        openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                        openActivity(SequentialExercisesActivity.class, bundle);
                     }
 
                     private void openVideo(TheoryVideoListBean video, View v) {
                         // Logged-out users go to login. VIP types 1 or 2 play at once, and anyone
                         // else goes through the server limit check.
                         if (isLogin()) {
-                            if (isVip(1) || isVip(2)) {
+                            if (hasVip(1) || hasVip(2)) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", video.getContent());
                                 bundle.putString("url", video.getUrl());
-                                openActivityWithBundle(PlayVideoActivity.class, bundle);
+                                openActivity(PlayVideoActivity.class, bundle);
                             } else {
                                 checkVideoLimit(video);
                             }
@@ -321,7 +321,7 @@ public class OneCourseActivity extends BaseActivity {
     public void loadCourses(boolean showLoading) {
         this.showLoading = showLoading;
         if (showLoading) {
-            showLoadingDialog(ResUtils.getString(R.string.msg_loading));
+            showLoading(ResUtils.getString(R.string.msg_loading));
         }
         SelectCityBean cityBen = JsonUtils.fromJson(SpUtils.getString("select_city_data", ""), SelectCityBean.class);
         SelectSubjectBean subject = JsonUtils.fromJson(SpUtils.getString("select_subjcet_data", ""), SelectSubjectBean.class);
@@ -337,7 +337,7 @@ public class OneCourseActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseBean<ArrayList<LilunVideoBean>> baseBean) {
                         super.onNext(baseBean);
-                        hideLoadingDialog();
+                        hideLoading();
                         ArrayList<LilunVideoBean> videoBeans = baseBean.getData();
                         // Empty or null data adds no content row, so only the header stays, and
                         // the dialog is still hidden.
@@ -355,7 +355,7 @@ public class OneCourseActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Failure only hides the dialog; the screen keeps the header alone.
-                        hideLoadingDialog();
+                        hideLoading();
                     }
                 });
     }
@@ -363,11 +363,6 @@ public class OneCourseActivity extends BaseActivity {
 
     private boolean showLoading;
 
-    @Override
-    public void reload() {
-        super.reload();
-        refreshView();
-    }
 
     /**
      * 检测播放视频的限制
@@ -380,7 +375,7 @@ public class OneCourseActivity extends BaseActivity {
         levelMap.put("level", level);
         levelMap.put("simpleNum", SpUtils.getInt("jingjianjiexi_num" + level, 0));
         // Holders of VIP type 4 send 0 for questionNum in place of their local exercise count.
-        if (isVip(4)) {
+        if (hasVip(4)) {
             levelMap.put("questionNum", 0);
         } else {
             levelMap.put("questionNum", SpUtils.getInt("exercise_num" + level, 0));
@@ -388,7 +383,8 @@ public class OneCourseActivity extends BaseActivity {
         levelMap.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
         levelMap.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
         ApiClient.getInstance().getApiService()
-                .getVideoLimit(levelMap)
+                .getLimit(
+levelMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<LimitBean>>() {
@@ -421,7 +417,7 @@ public class OneCourseActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", video.getContent());
                                 bundle.putString("url", video.getUrl());
-                                openActivityWithBundle(PlayVideoActivity.class, bundle);
+                                openActivity(PlayVideoActivity.class, bundle);
                                 // Records this one play so the next limit check reports it.
                                 SpUtils.putInt(1, "zhuanti_video_num" + level);
 

@@ -42,8 +42,8 @@ import java.util.List;
 import java.util.Map;
 
 import api.ApiClient;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import observer.BaseObserver;
 
 /**
@@ -163,10 +163,13 @@ public class OnlineConsultActivity extends BaseActivity {
         // the last teacher row gets the rounded bottom background and extra bottom padding
         if (item.getIndex() == contactTeachers.size() - 1) {
             llTeacherLayout.setBackgroundResource(R.drawable.bg_online_bottom);
-            llTeacherLayout.setPadding(0, ResUtils.dpToPx(24), 0, ResUtils.dpToPx(34));
+            llTeacherLayout.setPadding(0, ResUtils.dp2px(
+24), 0, ResUtils.dp2px(
+34));
         } else {
             llTeacherLayout.setBackgroundColor(ResUtils.getColor(R.color.line));
-            llTeacherLayout.setPadding(0, ResUtils.dpToPx(24), 0, 0);
+            llTeacherLayout.setPadding(0, ResUtils.dp2px(
+24), 0, 0);
         }
 
         ContactTeacherBean teacher = (ContactTeacherBean) item.getObject();
@@ -218,13 +221,13 @@ public class OnlineConsultActivity extends BaseActivity {
         params.put("type", type);
         ApiClient.getInstance().getService()
                 .getContactWay(params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ArrayList<ContactWayBean>>>() {
                     @Override
                     public void onNext(@NonNull BaseBean<ArrayList<ContactWayBean>> arrayListBaseBean) {
                         super.onNext(arrayListBaseBean);
-                        dismissLoading();
+                        hideLoading();
                         ArrayList<ContactWayBean> contact = arrayListBaseBean.getData();
                         // A null or empty list shows the empty state and keeps the old
                         // contactWays, without rebuilding the list.
@@ -239,7 +242,7 @@ public class OnlineConsultActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        dismissLoading();
+                        hideLoading();
                         showLoadError();
                     }
                 });
@@ -276,7 +279,7 @@ public class OnlineConsultActivity extends BaseActivity {
 
             if (contact.getContactType() == 2) {//电话
 
-                List<ContactTeacherBean> teachers = JsonUtils.parseList(contact.getUrl(), ContactTeacherBean.class);
+                List<ContactTeacherBean> teachers = JsonUtils.fromJsonList(contact.getUrl(), ContactTeacherBean.class);
 
                 // A phone contact whose JSON gives no teachers adds no header either, so a header
                 // never appears on its own.
@@ -361,7 +364,7 @@ public class OnlineConsultActivity extends BaseActivity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
         req.path = path;                  //拉起小程序页面的可带参路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         api.sendReq(req);
     }
 
@@ -379,8 +382,8 @@ public class OnlineConsultActivity extends BaseActivity {
     }
 
     @Override
-    public void configureWindow() {
-        super.configureWindow();
-        applyDefaultStyle();
+    public void setupWindow() {
+        super.setupWindow();
+        applyWindowStyle();
     }
 }

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +21,8 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.adapter.ComViewHolder;
@@ -39,16 +43,16 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
-import e6.ImageLoader;
-import e6.JsonUtils;
-import e6.ResUtils;
-import e6.SpUtils;
+import utils.ImageLoader;
+import utils.JsonUtils;
+import utils.ResUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import e9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import g6.LimitDialog;
+import dialog.LimitDialog;
 
-import h5.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,14 +60,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m5.EventType;
-import m5.MessageEvent;
+import event.EventType;
+import event.MessageEvent;
 
-import n5.ApiClient;
+import api.ApiClient;
 
-import q6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import t5.BaseObserver;
+import observer.BaseObserver;
 
 /**
  * Practice-course screen: a full-width banner row followed by one row per video group, filled from
@@ -164,16 +168,16 @@ public class PracticeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(data.getImg())) {
                     Glide.with(holder.imageView)
                             .load(R.mipmap.ic_banner)
-                            .c()
-                            .W(R.mipmap.ic_banner)
-                            .j(R.mipmap.ic_banner)
+                            .centerCrop()
+                            .placeholder(R.mipmap.ic_banner)
+                            .error(R.mipmap.ic_banner)
                             .into(holder.imageView);
                 } else {
                     Glide.with(holder.imageView)
                             .load(data.getImg())
-                            .c()
-                            .W(R.mipmap.ic_banner)
-                            .j(R.mipmap.ic_banner)
+                            .centerCrop()
+                            .placeholder(R.mipmap.ic_banner)
+                            .error(R.mipmap.ic_banner)
                             .into(holder.imageView);
                 }
 
@@ -199,12 +203,12 @@ public class PracticeActivity extends BaseActivity {
         videoAdapter = new CommonRecyAdapter<PracticeVideo>(this, itemList, R.layout.group_video_item) {
 
             @Override
-            protected ComViewHolder createViewHolder(View itemView, int viewType) {
+            protected ComViewHolder setComViewHolder(View itemView, int viewType) {
                 return new ContentViewHolder(itemView);
             }
 
             @Override
-            public void convert(RecyclerView.ViewHolder holder, int position, PracticeVideo video) {
+            public void onBindItem(RecyclerView.ViewHolder holder, int position, PracticeVideo video) {
                 ContentViewHolder contentHolder = (ContentViewHolder) holder;
                 ImageLoader.load(PracticeActivity.this, video.getImgUrl(), contentHolder.ivKaoshiShicaoPeixun2KaoshishipinImg);
                 contentHolder.tvKaoshiShicaoPeixun2KaoshishipinTitle.setText(video.getName());
@@ -216,7 +220,7 @@ public class PracticeActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         reportVideoView(video.getId());
-                        if (isLoggedIn()) {
+                        if (isLogin()) {
                             // Members play straight away; everyone else goes through the
                             // server-side limit check with type 2 (video).
                             if (isVip) {
@@ -250,7 +254,7 @@ public class PracticeActivity extends BaseActivity {
 
         if (loadResults.size() >= 2) {
             hideLoading();
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
 
             multiItems.clear();
             // With no banners, one empty BannerBean is added so the banner row still shows the
@@ -285,7 +289,7 @@ public class PracticeActivity extends BaseActivity {
 
         // Placeholder banners have no image, so tapping them does nothing.
         if (!TextUtils.isEmpty(banner.getImg())) {
-            openBannerLink(banner);
+            openBanner(banner);
         }
     }
 
@@ -293,7 +297,7 @@ public class PracticeActivity extends BaseActivity {
      * Pull-to-refresh: clears the results before reloading both sources, so updateItems waits for
      * two fresh responses again.
      */
-    private void onRefresh(f_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadResults.clear();
         loadBanners();
         loadPracticeVideos();
@@ -318,10 +322,10 @@ public class PracticeActivity extends BaseActivity {
             requestMap.put("level", level);
         }
 
-        ApiClient.getInstance().getService().getBanners(requestMap)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<BannerBean>>>() {
+        ApiClient.getInstance().getService().getBannerList(requestMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<BannerBean>>>() {
 
                     @Override
                     public void onNext(BaseBean<ArrayList<BannerBean>> response) {
@@ -343,7 +347,7 @@ public class PracticeActivity extends BaseActivity {
                                     // dialog is posted only once per tag across launches.
                                     if (!SpUtils.getBoolean(banner.getTag(), false)) {
                                         SpUtils.putBoolean(true, banner.getTag());
-                                        c_2.c().l(new MessageEvent(EventType.KAOSHI_DIALOG, banner));
+                                        EventBus.getDefault().post(new MessageEvent(EventType.KAOSHI_DIALOG, banner));
                                     }
                                 }
                             }
@@ -369,9 +373,9 @@ public class PracticeActivity extends BaseActivity {
             requestMap.put("level", selectSubjectBean.getLevel());
 
             ApiClient.getInstance().getService().getPracticeVideos(requestMap)
-                    .v(h8.a_2.b())
-                    .k(z7.a_2.a())
-                    .t(new BaseObserver<BaseBean<List<PracticeVideoVo>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<BaseBean<List<PracticeVideoVo>>>() {
 
                         @Override
                         public void onNext(BaseBean<List<PracticeVideoVo>> response) {
@@ -415,7 +419,7 @@ public class PracticeActivity extends BaseActivity {
         requestMap.put("level", level);
         requestMap.put("simpleNum", SpUtils.getInt("jingjianjiexi_num" + level, 0));
         // When permission 4 is held, locally counted exercises are reported as 0.
-        if (hasPermission(4)) {
+        if (hasVip(4)) {
             requestMap.put("questionNum", 0);
         } else {
             requestMap.put("questionNum", SpUtils.getInt("exercise_num" + level, 0));
@@ -423,10 +427,10 @@ public class PracticeActivity extends BaseActivity {
         requestMap.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
         requestMap.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
 
-        ApiClient.getInstance().getService().checkLimit(requestMap)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<LimitBean>>() {
+        ApiClient.getInstance().getService().getLimit(requestMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<LimitBean>>() {
                     @Override
                     public void onNext(BaseBean<LimitBean> response) {
                         super.onNext(response);
@@ -468,7 +472,7 @@ public class PracticeActivity extends BaseActivity {
                                     }
                                 } else {
                                     if (TextUtils.isEmpty(video.getVideoUrl())) {
-                                        ToastUtils.showShort("视频更新中");
+                                        ToastUtils.show("视频更新中");
                                     } else {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", video.getName());
@@ -516,9 +520,9 @@ public class PracticeActivity extends BaseActivity {
         requestMap.put("id", videoId);
 
         ApiClient.getInstance().getService().reportVideoView(requestMap)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> response) {
                         super.onNext(response);
@@ -533,8 +537,8 @@ public class PracticeActivity extends BaseActivity {
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void refreshData() {
+        super.refreshData();
         // The same reload sequence as pull-to-refresh: clear the results, then issue both
         // requests.
         loadResults.clear();
@@ -561,9 +565,9 @@ public class PracticeActivity extends BaseActivity {
         // Six columns, so the banner and group rows, each with span 6, take a full row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
         recycleView.setLayoutManager(gridLayoutManager);
-        practiceAdapter.V(new c2.b_2() {
+        practiceAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // The span of each row comes from its ListMultipleBean, which holds 6 for both row
                 // types.
                 return multiItems.get(position).getSpanSize();
@@ -571,10 +575,10 @@ public class PracticeActivity extends BaseActivity {
         });
         recycleView.setAdapter(practiceAdapter);
 
-        refreshLayout.H(getRefreshHeader());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
         // Load-more is turned off; this list only supports pull-to-refresh.
-        refreshLayout.z(false);
-        refreshLayout.D(layout -> onRefresh(layout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
         // The first load shows a loading indicator, which updateItems hides once both results are
         // in.
@@ -604,16 +608,11 @@ public class PracticeActivity extends BaseActivity {
         super.onResume();
         // Any one of permissions 1, 2 or 3 counts as membership for playing videos without the
         // limit check.
-        isVip = hasPermission(1)
-                || hasPermission(2)
-                || hasPermission(3)
+        isVip = hasVip(1)
+                || hasVip(2)
+                || hasVip(3)
         ;
     }
 
-    @Override
-    public void onViewReady() {
-        super.onViewReady();
-        initData();
-    }
 
 }

@@ -1,5 +1,8 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,7 +29,7 @@ import com.zenreria.app.hzkjhg.bean.totalSubject.TotalSubjectListBean;
 
 import utils.ImageLoader;
 import utils.JsonUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ResUtils;
 
 import toast.ToastUtils;
@@ -100,12 +103,12 @@ public class SelectCourseActivity extends BaseActivity {
         // depends on that assignment.
         CommonRecyAdapter adapter = new CommonRecyAdapter<TotalSubjectListBean>(this, subjects, R.layout.item_list_subject) {
             @Override
-            protected ComViewHolder createHolder(View view, int viewType) {
+            protected ComViewHolder setComViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, int position, TotalSubjectListBean subject) {
+            public void onBindItem(RecyclerView.ViewHolder holder, int position, TotalSubjectListBean subject) {
                 ViewHolder viewHolder = (ViewHolder) holder;
 
                 viewHolder.itemTitle.setText(subject.getName());
@@ -114,12 +117,12 @@ public class SelectCourseActivity extends BaseActivity {
 
                 CommonRecyAdapter subjectAdapter = new CommonRecyAdapter<TotalSubjectListBean.DataListBean>(SelectCourseActivity.this, dataList, R.layout.item_list_subject_course) {
                     @Override
-                    protected ComViewHolder createHolder(View view, int viewType) {
+                    protected ComViewHolder setComViewHolder(View view, int viewType) {
                         return new SubjectHolder(view);
                     }
 
                     @Override
-                    public void bindHolder(RecyclerView.ViewHolder holder, int position, TotalSubjectListBean.DataListBean bean) {
+                    public void onBindItem(RecyclerView.ViewHolder holder, int position, TotalSubjectListBean.DataListBean bean) {
                         SubjectHolder subjectHolder = (SubjectHolder) holder;
 
                         subjectHolder.tvSubject.setText(bean.getCourseName());
@@ -154,7 +157,7 @@ public class SelectCourseActivity extends BaseActivity {
                         // or the choice is lost on restart.
                         SpUtils.putString(JsonUtils.toJson(selectedSubject), "select_subjcet_data");
 
-                        e9.c_2.c().l(new MessageEvent(EventType.SELECT_CITY_SUBJECT, 1));
+                        EventBus.getDefault().post(new MessageEvent(EventType.SELECT_CITY_SUBJECT, 1));
 
                         // This request reads selectedSubject.getLevel() and selectedCity, so the
                         // subject must be updated before it runs.
@@ -183,9 +186,9 @@ public class SelectCourseActivity extends BaseActivity {
         map.put("appType", 2);
 
         ApiClient.getInstance().getApi().getTotalSubjectList(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<TotalSubjectListBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<TotalSubjectListBean>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<TotalSubjectListBean>> bean) {
                         super.onNext(bean);
@@ -223,9 +226,9 @@ public class SelectCourseActivity extends BaseActivity {
         map.put("proviceId", selectedCity.getCityId());
 
         ApiClient.getInstance().getApi().getProviceId(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<GetProviceIdBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<GetProviceIdBean>>() {
                     @Override
                     public void onNext(BaseBean<GetProviceIdBean> bean) {
                         super.onNext(bean);
@@ -246,7 +249,7 @@ public class SelectCourseActivity extends BaseActivity {
 
                         // Sent without the extra argument, unlike the event sent on item click,
                         // after the province settings are stored.
-                        e9.c_2.c().l(new MessageEvent(EventType.SELECT_CITY_SUBJECT));
+                        EventBus.getDefault().post(new MessageEvent(EventType.SELECT_CITY_SUBJECT));
 
                         // Leaves the screen only after a successful response; on error the user
                         // stays here.
@@ -311,7 +314,7 @@ public class SelectCourseActivity extends BaseActivity {
     public void setupWindow() {
         super.setupWindow();
 
-        setStatusBar();
+        applyWindowStyle();
     }
 
     @OnClick({R.id.iv_head_left})

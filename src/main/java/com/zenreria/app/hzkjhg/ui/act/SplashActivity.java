@@ -1,7 +1,5 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
-import a8.e_2;
-
 import android.view.ViewGroup;
 
 import com.zenreria.app.hzkjhg.R;
@@ -13,12 +11,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.commonsdk.UMConfigure;
 
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
+import s5.RxSchedulerHelper;
 import v7.d_2;
 
 /**
@@ -118,7 +119,7 @@ public class SplashActivity extends BaseActivity {
 
         // Theme is set in setupWindow, presumably before content is inflated.
         setTheme(R.style.SplashTheme);
-        setStatusBar();
+        applyWindowStyle();
     }
 
     /**
@@ -126,9 +127,9 @@ public class SplashActivity extends BaseActivity {
      * activity is not finished here.
      */
     public void navigateNext() {
-        disposable = x7.e_2.x(2000L, TimeUnit.MILLISECONDS)
-                .c(s5.b_2.a())
-                .q(new e_2<Long>() {
+        disposable = Flowable.timer(2000L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulerHelper.schedulers())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Defaults to true, so a missing flag sends the user to the first subject

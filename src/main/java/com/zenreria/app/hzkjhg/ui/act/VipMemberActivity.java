@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -27,22 +29,19 @@ import com.zenreria.app.hzkjhg.bean.base.BaseBean;
 import com.zenreria.app.hzkjhg.bean.vip.ProductVipBean;
 import com.zenreria.app.hzkjhg.view.dialog.VipReturnDialog;
 
-import util.JsonUtils;
-import util.SpUtils;
-import util.ResUtils;
-import util.DateUtils;
+import utils.JsonUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import utils.ResUtils;
+import utils.DateUtils;
 
-import e9.m_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import event.MessageEvent;
 
-import network.ApiClient;
+import api.ApiClient;
 
-import org.greenrobot.eventbus.ThreadMode;
 
 import observer.BaseObserver;
 
@@ -149,7 +148,7 @@ public class VipMemberActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         joinExamLevel = SpUtils.getInt("join_exam_level", -1);
 
         // The clickable range 6..17 covers the bracketed agreement title: the prefix "开通前请阅读" is 6
@@ -255,9 +254,9 @@ public class VipMemberActivity extends BaseActivity {
         map.put("proviceId", selectCityBean.getProvinceId());
         
         ApiClient.getInstance().getApiService().getVipProducts(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<ProductVipBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<ProductVipBean>>>() {
                     @Override
                     public void onNext(@NonNull BaseBean<ArrayList<ProductVipBean>> t) {
                         super.onNext(t);
@@ -706,12 +705,6 @@ public class VipMemberActivity extends BaseActivity {
     }
 
     @Override
-    public void onAction(int i) {
-        super.onAction(i);
-
-    }
-
-    @Override
     public void onBackPressed() {
         // 显示提示对话框
         if (returnDialog == null) {
@@ -786,24 +779,17 @@ public class VipMemberActivity extends BaseActivity {
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void refreshData() {
+        super.refreshData();
         // A reload from the base class goes through refreshPage.
         refreshPage();
     }
 
+    // After a successful payment (PAY_RESULT) the user is sent to the member page, and this
+    // screen is closed so that back does not return to the purchase view.
     @Override
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        switch (event.type) {
-            // After a successful payment the user is sent to the member page, and this screen is
-            // closed so that back does not return to the purchase view.
-            case PAY_RESULT: // 支付成功
-                openActivity(MyVipMemberActivity.class);
-                finish();
-                break;
-            default:
-                break;
-        }
+    public void onVipStateChanged() {
+        openActivity(MyVipMemberActivity.class);
+        finish();
     }
 }

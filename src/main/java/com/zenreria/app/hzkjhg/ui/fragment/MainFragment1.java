@@ -1,5 +1,8 @@
 package com.zenreria.app.hzkjhg.ui.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.adapter.MyFragmentPagerAdapter;
+import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.zenreria.app.hzkjhg.base.BaseFragment;
 import com.zenreria.app.hzkjhg.bean.BannerBean;
 import com.zenreria.app.hzkjhg.bean.CustomLinkBean;
@@ -22,7 +26,6 @@ import com.zenreria.app.hzkjhg.bean.base.BaseBean;
 import com.zenreria.app.hzkjhg.ui.act.BaseWebViewActivity;
 import com.zenreria.app.hzkjhg.ui.act.FirstSelectSubjectActivity;
 import com.zenreria.app.hzkjhg.ui.act.LoginHomeActivity;
-import com.zenreria.app.hzkjhg.ui.act.MainActivity;
 import com.zenreria.app.hzkjhg.ui.act.OnlineConsultActivity;
 import com.zenreria.app.hzkjhg.ui.act.baoming.JigouruzhuActivity;
 import com.zenreria.app.hzkjhg.ui.act.baoming.PersonBaomingActivity;
@@ -37,9 +40,9 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
-import util.JsonUtils;
-import util.ResUtils;
-import util.SpUtils;
+import utils.JsonUtils;
+import utils.ResUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -53,7 +56,7 @@ import event.MessageEvent;
 import api.ApiClient;
 import api.ApiConfig;
 
-import q6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import observer.BaseObserver;
 
@@ -100,7 +103,7 @@ public class MainFragment1 extends BaseFragment {
     private int isBaoming = 2;
 
     @Override
-    protected void initPageAndData() {
+    protected void initData() {
         loadSelectedData();
         setupViewPager();
     }
@@ -110,8 +113,8 @@ public class MainFragment1 extends BaseFragment {
         // Runs after each banner request finishes. One entry, "1" for success or "0" for failure,
         // is enough to end loading and refresh.
         if (loadResults.size() >= 1) {
-            dismissLoading();
-            refreshLayout.o();
+            hideLoading();
+            refreshLayout.finishRefresh();
             if (loadResults.contains("0")) {
                 ToastUtils.show(ResUtils.getString(R.string.network_error_only));
             }
@@ -127,16 +130,16 @@ public class MainFragment1 extends BaseFragment {
                     if (TextUtils.isEmpty(data.getImg())) {
                         Glide.with(holder.imageView)
                                 .load(R.mipmap.ic_banner_defalt_small)
-                                .c()
-                                .W(R.mipmap.ic_banner_defalt_small)
-                                .j(R.mipmap.ic_banner_defalt_small)
+                                .centerCrop()
+                                .placeholder(R.mipmap.ic_banner_defalt_small)
+                                .error(R.mipmap.ic_banner_defalt_small)
                                 .into(holder.imageView);
                     } else {
                         Glide.with(holder.imageView)
                                 .load(data.getImg())
-                                .c()
-                                .W(R.mipmap.ic_banner_defalt_small)
-                                .j(R.mipmap.ic_banner_defalt_small)
+                                .centerCrop()
+                                .placeholder(R.mipmap.ic_banner_defalt_small)
+                                .error(R.mipmap.ic_banner_defalt_small)
                                 .into(holder.imageView);
                     }
                 }
@@ -157,12 +160,12 @@ public class MainFragment1 extends BaseFragment {
                     if (TextUtils.isEmpty(data.getImg())) {
                         Glide.with(holder.imageView)
                                 .load(R.mipmap.ic_banner_defalt)
-                                .j(R.mipmap.ic_banner_defalt)
+                                .error(R.mipmap.ic_banner_defalt)
                                 .into(holder.imageView);
                     } else {
                         Glide.with(holder.imageView)
                                 .load(data.getImg())
-                                .j(R.mipmap.ic_banner_defalt)
+                                .error(R.mipmap.ic_banner_defalt)
                                 .into(holder.imageView);
                     }
                 }
@@ -188,7 +191,7 @@ public class MainFragment1 extends BaseFragment {
         params.put("applyType", 2);
         params.put("type", type);
 
-        ApiClient.getInstance().getApiService().getCustomLink(params).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<CustomLinkBean>>() {
+        ApiClient.getInstance().getApiService().getCustomLink(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<CustomLinkBean>>() {
             @Override
             public void onNext(BaseBean<CustomLinkBean> baseBean) {
                 super.onNext(baseBean);
@@ -231,10 +234,10 @@ public class MainFragment1 extends BaseFragment {
         tablayoutMainBaoming.setViewPager(viewpagerMainBaoming);
 
         //下拉刷新
-        refreshLayout.H(getRefreshHeader());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
         // Refresh is turned on and load-more turned off.
-        refreshLayout.z(false);
-        refreshLayout.D((this::onRefresh));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((this::onRefresh));
     }
 
     /**
@@ -248,7 +251,7 @@ public class MainFragment1 extends BaseFragment {
         if (getActivity() != null && !getActivity().isFinishing()) {
             // Placeholder items have no image, so they are not handled.
             if (!TextUtils.isEmpty(bannerBean.getImg())) {
-                ((MainActivity) getActivity()).handleBannerClick(bannerBean);
+                ((BaseActivity) getActivity()).openBanner(bannerBean);
             }
         }
     }
@@ -257,7 +260,7 @@ public class MainFragment1 extends BaseFragment {
         BannerBean bannerBean = bannerList2.get(position);
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (!TextUtils.isEmpty(bannerBean.getImg())) {
-                ((MainActivity) getActivity()).handleBannerClick(bannerBean);
+                ((BaseActivity) getActivity()).openBanner(bannerBean);
             }
         }
     }
@@ -266,18 +269,18 @@ public class MainFragment1 extends BaseFragment {
      * Clears loadResults before the new request, so setupBanners reacts to this request only. Only
      * the page that is showing is refreshed.
      */
-    private void onRefresh(f_2 refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         loadResults.clear();
 
         loadBannerData();
 
         if (viewpagerMainBaoming.getCurrentItem() == 0 && changkaoFragmentOne != null) {
-            changkaoFragmentOne.refreshData();
+            changkaoFragmentOne.loadData();
 
         }
 
         if (viewpagerMainBaoming.getCurrentItem() == 1 && changkaoFragmentTwo != null) {
-            changkaoFragmentTwo.refreshData();
+            changkaoFragmentTwo.loadData();
         }
     }
 
@@ -302,7 +305,7 @@ public class MainFragment1 extends BaseFragment {
         params.put("locationTypes", "1,2,3");
         params.put("version", 8);
 
-        ApiClient.getInstance().getApiService().getBannerList(params).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<ArrayList<BannerBean>>>() {
+        ApiClient.getInstance().getApiService().getBannerList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<ArrayList<BannerBean>>>() {
             @Override
             public void onNext(BaseBean<ArrayList<BannerBean>> baseBean) {
                 super.onNext(baseBean);
@@ -327,7 +330,7 @@ public class MainFragment1 extends BaseFragment {
                             // posted.
                             if (!SpUtils.getBoolean(banner.getTag(), false)) {
                                 SpUtils.putBoolean(true, banner.getTag());
-                                e9.c_2.c().l(new MessageEvent(EventType.BAOMING_DIALOG, banner));
+                                EventBus.getDefault().post(new MessageEvent(EventType.BAOMING_DIALOG, banner));
                             }
                         }
                     }
@@ -351,7 +354,7 @@ public class MainFragment1 extends BaseFragment {
         super.onVisibleChanged();
         // Each time the tab becomes visible, the selection is read again and both pages are
         // refreshed, since the city or subject may have changed elsewhere.
-        if (!hidden) {
+        if (!isFragmentHidden) {
             selectedCity = JsonUtils.fromJson(SpUtils.getString("select_city_data", ""), SelectCityBean.class);
             selectedSubject = JsonUtils.fromJson(SpUtils.getString("select_subjcet_data", ""), SelectSubjectBean.class);
             isBaoming = SpUtils.getInt("is_baoming", 2);
@@ -360,11 +363,11 @@ public class MainFragment1 extends BaseFragment {
             }
 
             if (changkaoFragmentOne != null) {
-                changkaoFragmentOne.refreshData();
+                changkaoFragmentOne.loadData();
             }
 
             if (changkaoFragmentTwo != null) {
-                changkaoFragmentTwo.refreshData();
+                changkaoFragmentTwo.loadData();
             }
         }
     }
@@ -374,7 +377,7 @@ public class MainFragment1 extends BaseFragment {
      * arrives.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         loadSelectedData();
         showLoading(ResUtils.getString(R.string.loading));
         loadResults.clear();

@@ -1,6 +1,6 @@
 package com.zenreria.app.hzkjhg.ui.fragment;
 
-import callback.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +39,7 @@ import utils.AppUtils;
 import utils.DateUtils;
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -51,24 +51,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import org.greenrobot.greendao.AbstractDao;
 
 import download.DownloadCallback;
 import download.DownloadRequest;
 
-import threads.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import observer.BaseObserver;
 
-import rx.BackpressureMode;
-import rx.ValueEmitter;
-import rx.ObservableFactory;
-import rx.OnSubscribeCallback;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import schedulers.IoSchedulers;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Exam home screen: looks up the question bank for the saved province and level, offers to
@@ -125,8 +124,8 @@ public class MainFragment2 extends BaseFragment {
         params.put("versionCode", AppUtils.getVersionCode(getActivity()));
         params.put("systemType",1);
         ApiClient.getInstance().getApi().checkAppUpdate(params)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<CheackUpdateBean>>() {
                     @Override
                     public void onNext(BaseBean<CheackUpdateBean> bean) {
@@ -154,14 +153,14 @@ public class MainFragment2 extends BaseFragment {
      * applied.
      */
     private void importQuestionsToDb() {
-        disposable = ObservableFactory.create(new OnSubscribeCallback<Boolean>() {
+        disposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
                     @Override
-                    public void subscribe(ValueEmitter<Boolean> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         //读取临时数据库
                         List<BaseQuestionBean> baseQuestionBeanList = GreenDaoManager.getInstance().getSession().getBaseQuestionBeanDao().queryBuilder().list();
 
                         //插入至主数据库
-                        AbstractDao questionBeanStringAbstractDao = DaoManager.getInstance().getSession().getQuestionBeanDao();
+                        AbstractDao questionBeanStringAbstractDao = DaoManager.getInstance().getDaoSession().getQuestionBeanDao();
                         List<QuestionBean> questionBeanList = new ArrayList<>();
                         QuestionBean temp = new QuestionBean();
                         for (BaseQuestionBean baseQuestionBean : baseQuestionBeanList) {
@@ -176,7 +175,7 @@ public class MainFragment2 extends BaseFragment {
                         questionBeanStringAbstractDao.insertOrReplaceInTx(questionBeanList);
 
                         //保存考试配置
-                        AbstractDao examConfigBeanDao = DaoManager.getInstance().getSession().getExamConfigBeanDao();
+                        AbstractDao examConfigBeanDao = DaoManager.getInstance().getDaoSession().getExamConfigBeanDao();
                         // unique() expects at most one config per province and level pair.
                         ExamConfigBean examConfigBean = (ExamConfigBean) examConfigBeanDao.queryBuilder()
                                 .where(ExamConfigBeanDao.Properties.ProviceId.eq(downloadTiku.getProviceId()))
@@ -201,9 +200,10 @@ public class MainFragment2 extends BaseFragment {
                         emitter.onNext(true);
                         emitter.onComplete();
                     }
-                }, BackpressureMode.LATEST)
-                .subscribeOn(BackgroundScheduler.computation())
-                .subscribe(new ConsumerCallback<Boolean>() {
+                }, BackpressureStrategy.LATEST)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         //刷新考试页面
@@ -213,22 +213,22 @@ public class MainFragment2 extends BaseFragment {
                         // The temporary database is closed and its file removed on success and on
                         // failure alike, so no stale cache survives into the next download.
                         GreenDaoManager.getInstance().clear();
-                        DateUtils.deleteFile(ResUtils.getAppContext().getDatabasePath("cachekwmeledb"));
+                        DateUtils.deleteFile(ResUtils.getContext().getDatabasePath("cachekwmeledb"));
 
                         // Progress is forced to 100 here because the download callback caps itself
                         // at 99.
                         downloadingDialog.updateProgress(100, downloadTiku.getSize(), "100%");
                         downloadingDialog.dismiss();
 
-                        ToastUtils.showShort(ResUtils.getString(2131886238));
+                        ToastUtils.show(ResUtils.getString(2131886238));
                         refreshExamConfig(null);
                     }
                 }, error -> {
                     GreenDaoManager.getInstance().clear();
-                    DateUtils.deleteFile(ResUtils.getAppContext().getDatabasePath("cachekwmeledb"));
+                    DateUtils.deleteFile(ResUtils.getContext().getDatabasePath("cachekwmeledb"));
 
                     downloadingDialog.dismiss();
-                    ToastUtils.showShort(ResUtils.getString(2131886237));
+                    ToastUtils.show(ResUtils.getString(2131886237));
                     showDownloadTikuDialog();
                 });
     }
@@ -250,7 +250,7 @@ public class MainFragment2 extends BaseFragment {
         // Sent with every request as a fixed value.
         map.put("version", 308);
         ApiClient.getInstance().getApi().getTikuInfo(map)
-                .subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<DownloadTikuBean>>() {
                     @Override
                     public void onNext(BaseBean<DownloadTikuBean> baseBean) {
@@ -261,7 +261,7 @@ public class MainFragment2 extends BaseFragment {
                         if (baseBean != null && baseBean.getData() != null) {
                             downloadTiku = baseBean.getData();
 
-                            AbstractDao examConfigBeanDao = DaoManager.getInstance().getSession().getExamConfigBeanDao();
+                            AbstractDao examConfigBeanDao = DaoManager.getInstance().getDaoSession().getExamConfigBeanDao();
                             ExamConfigBean examConfigBean = (ExamConfigBean) examConfigBeanDao.queryBuilder()
                                     .where(ExamConfigBeanDao.Properties.ProviceId.eq(downloadTiku.getProviceId()))
                                     .where(ExamConfigBeanDao.Properties.Level.eq(downloadTiku.getLevel()))
@@ -303,7 +303,7 @@ public class MainFragment2 extends BaseFragment {
         downloadingDialog.updateProgress(0, "0.00M/0.00M", "0%");
 
         GreenDaoManager.getInstance().clear();
-        File databaseFile = ResUtils.getAppContext().getDatabasePath("cachekwmeledb");
+        File databaseFile = ResUtils.getContext().getDatabasePath("cachekwmeledb");
         DateUtils.deleteFile(databaseFile);
         // mkdirs makes sure the databases directory exists for a first-time install.
         if (!databaseFile.exists()) {
@@ -331,7 +331,7 @@ public class MainFragment2 extends BaseFragment {
                     @Override
                     public void onFail(String errorInfo) {
                         downloadingDialog.dismiss();
-                        ToastUtils.showShort(ResUtils.getString(2131886237));
+                        ToastUtils.show(ResUtils.getString(2131886237));
                         showDownloadTikuDialog();
                     }
 
@@ -350,12 +350,12 @@ public class MainFragment2 extends BaseFragment {
         if (downTikuDialog == null) {
             downTikuDialog = new DownTikuDialog(getActivity(), downloadTiku.getSize(), new DownTikuDialog.DownTikuListener() {
                 @Override
-                public void onSelectSubject() {
+                public void onCancel() {
                     openActivity(FirstSelectSubjectActivity.class);
                 }
 
                 @Override
-                public void onDownload() {
+                public void onConfirm() {
                     downloadTikuDatabase();
                 }
             });
@@ -366,8 +366,8 @@ public class MainFragment2 extends BaseFragment {
     }
 
     @Override
-    public void onVisibleRefresh() {
-        super.onVisibleRefresh();
+    public void onVisibleChanged() {
+        super.onVisibleChanged();
         // Visible again: close any open download prompt, reload the choices that may have changed
         // elsewhere, and mark a refetch for onResume.
         if (!isFragmentHidden) {
@@ -477,7 +477,12 @@ public class MainFragment2 extends BaseFragment {
         return 2131558638;
     }
 
+    /**
+     * 后台有更新的题库时再次提示下载；导入完成后传入 null，不再提示
+     */
     private void refreshExamConfig(ExamConfigBean examConfigBean) {
-       
+        if (examConfigBean != null) {
+            showDownloadTikuDialog();
+        }
     }
 }

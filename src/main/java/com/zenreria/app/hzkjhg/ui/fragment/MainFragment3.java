@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
@@ -32,12 +34,12 @@ import com.zenreria.app.hzkjhg.ui.act.me.MeGerenInfoActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.MeMyOrderActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.MeSettingActivity;
 import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
-import com.mobile.auth.R;
+import com.zenreria.app.hzkjhg.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import utils.JsonUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ShareUtils;
 import utils.ResUtils;
 
@@ -49,8 +51,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ApiClient;
-import net.ApiConfig;
+import api.ApiClient;
+import api.ApiConfig;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -93,7 +95,7 @@ public class MainFragment3 extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override
@@ -149,9 +151,9 @@ public class MainFragment3 extends BaseFragment {
         params.put("proviceId", selectedCity.getProvinceId());
         ApiClient.getInstance().getApiService()
                 .getCollectAndErrorNum(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<CollectAndErrorNum>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<CollectAndErrorNum>>() {
                     // The counters are left unchanged on failure. This override does not call
                     // super, so the base observer's error handling is skipped here.
                     @Override
@@ -335,9 +337,9 @@ public class MainFragment3 extends BaseFragment {
 
         ApiClient.getInstance().getApiService()
                 .getCustomLink(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<CustomLinkBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<CustomLinkBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -366,9 +368,9 @@ public class MainFragment3 extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         ApiClient.getInstance().getApiService()
                 .getUserInfo(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<OneKeyLoginBean.UserBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<OneKeyLoginBean.UserBean>>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -411,9 +413,9 @@ public class MainFragment3 extends BaseFragment {
         params.put("subjectName", selectedSubject.getCourseName());
         ApiClient.getInstance().getApiService()
                 .uploadSelectCity(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> stringBaseBean) {
                         super.onNext(stringBaseBean);
@@ -428,7 +430,7 @@ public class MainFragment3 extends BaseFragment {
     // 分享app
     private void shareApp(int shareType) {
         String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(requireActivity(), permission)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), permission)) {
             if (shareType == 1) {
                 ShareUtils.shareImageToSession(requireActivity(), getString(R.string.app_name),
                         getString(R.string.share_content), "https://app.example/hg_share.html");
@@ -467,11 +469,11 @@ public class MainFragment3 extends BaseFragment {
         OneKeyLoginBean.UserBean bean = JsonUtils.fromJson(SpUtils.getString("user_info", ""), OneKeyLoginBean.UserBean.class);
 
         if (isLogin() && bean != null) {
-            Glide.with(this).load(bean.getUserImg()).c().W(R.mipmap.morentouxiang).j(R.mipmap.morentouxiang).into(ivMainMeHeader);
+            Glide.with(this).load(bean.getUserImg()).centerCrop().placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).into(ivMainMeHeader);
             tvMainMeName.setText(bean.getName());
             tvMainMeLabel.setText(bean.getSignature());
         } else {
-            Glide.with(this).load(R.mipmap.morentouxiang).c().W(R.mipmap.morentouxiang).j(R.mipmap.morentouxiang).into(ivMainMeHeader);
+            Glide.with(this).load(R.mipmap.morentouxiang).centerCrop().placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).into(ivMainMeHeader);
             tvMainMeName.setText(ResUtils.getString(R.string.please_login));
             tvMainMeLabel.setText(ResUtils.getString(R.string.header_label_default));
         }

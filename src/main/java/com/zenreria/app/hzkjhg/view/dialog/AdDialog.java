@@ -73,7 +73,7 @@ public class AdDialog extends Dialog {
         lp.gravity = Gravity.CENTER;
         getWindow().setAttributes(lp);
         Glide.with(context)
-                .load(imageUrl).c()
+                .load(imageUrl).centerCrop()
                 .into(ivClick);
     }
 

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import util.ResUtils;
+import utils.ResUtils;
 
 import java.util.Objects;
 

@@ -26,10 +26,10 @@ import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.adapter.ExcercisesDatikaAdapter;
 import com.zenreria.app.hzkjhg.bean.greendao.QuestionBean;
 
-import util.DateUtils;
-import util.LogUtils;
-import util.ResUtils;
-import util.SpUtils;
+import utils.DateUtils;
+import utils.LogUtils;
+import utils.ResUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,9 +24,9 @@ import butterknife.Unbinder;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.view.seekbar.BubbleSeekBar;
 
-import util.LogUtils;
-import util.SpUtils;
-import util.ResUtils;
+import utils.LogUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import utils.ResUtils;
 
 import java.util.Objects;
 

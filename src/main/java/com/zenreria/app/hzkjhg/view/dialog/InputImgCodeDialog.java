@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.base.MyApp;
 
@@ -110,9 +109,9 @@ public class InputImgCodeDialog extends Dialog {
             // The time query makes each URL distinct, so every refresh fetches a new image instead
             // of a cached one.
             String url = ApiConfig.BASE_URL + "login/imgs?time=" + captchaTimestamp;
-            ((RequestBuilder) Glide.with(MyApp.getInstance())
+            Glide.with(MyApp.getInstance())
                     .load(url)
-                    .j(R.mipmap.ic_default_imgcode))
+                    .error(R.mipmap.ic_default_imgcode)
                     .into(ivInputImgCode);
         }
     }

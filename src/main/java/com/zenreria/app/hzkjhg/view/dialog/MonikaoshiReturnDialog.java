@@ -24,8 +24,8 @@ import butterknife.Unbinder;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.view.downtime.NoStyleCountDownTime;
 
-import util.SpUtils;
-import util.ResUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import utils.ResUtils;
 
 import java.util.Objects;
 
@@ -103,10 +103,10 @@ public class MonikaoshiReturnDialog extends Dialog {
         // negative if the end has already passed.
         long allTime = endTimeMillis - System.currentTimeMillis() - 1;
         if(downTimeMonikaoshiReturn != null) {
-            downTimeMonikaoshiReturn.setRemainingTime(allTime);
+            downTimeMonikaoshiReturn.showRemainingTime(allTime);
         }
         downTimeMonikaoshiReturn.setAllTime(allTime);
-        downTimeMonikaoshiReturn.start(downTimeMonikaoshiReturn);
+        downTimeMonikaoshiReturn.attachAndStart(downTimeMonikaoshiReturn);
         downTimeMonikaoshiReturn.setOnFinishListener(new NoStyleCountDownTime.OnFinishListener() {
             @Override
             public void onFinish() {
@@ -139,7 +139,7 @@ public class MonikaoshiReturnDialog extends Dialog {
     public void dismissDialog() {
         isViewCreated = false;
         if(downTimeMonikaoshiReturn != null) {
-            downTimeMonikaoshiReturn.setRemainingTime(0);
+            downTimeMonikaoshiReturn.showRemainingTime(0);
         }
         dismiss();
         if(unbinder != null) {

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.view.dialog;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -37,9 +39,9 @@ import com.zenreria.app.hzkjhg.bean.login.OneKeyLoginBean;
 import com.zenreria.app.hzkjhg.bean.totalSubject.TotalSubjectListBean;
 import com.zenreria.app.hzkjhg.ui.act.BaseWebViewActivity;
 
-import util.JsonUtils;
-import util.ResUtils;
-import util.SpUtils;
+import utils.JsonUtils;
+import utils.ResUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -52,7 +54,7 @@ import java.util.Objects;
 import subjectpicker.OnSubjectPickedListener;
 import subjectpicker.SubjectPickerDialog;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import r2.e_2;
 
@@ -194,9 +196,9 @@ public class SignUpDialog extends Dialog {
             params.put("phone", userInfo.getPhone());
         }
         ApiClient.getInstance().getApiService().signUp(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> stringBaseBean) {
                         super.onNext(stringBaseBean);

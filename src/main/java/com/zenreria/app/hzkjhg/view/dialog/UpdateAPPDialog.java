@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import toast.ToastUtils;
 

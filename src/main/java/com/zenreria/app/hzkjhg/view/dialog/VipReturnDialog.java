@@ -29,8 +29,8 @@ import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.bean.vip.ProductVipBean;
 import com.zenreria.app.hzkjhg.ui.act.BaseWebViewActivity;
 
-import util.DateUtils;
-import util.ResUtils;
+import utils.DateUtils;
+import utils.ResUtils;
 
 import java.util.Objects;
 
@@ -135,7 +135,7 @@ public class VipReturnDialog extends Dialog {
             if (vipBean != null) {
                 // The "##" placeholder in the string resource is replaced with the formatted
                 // price; a resource without "##" shows no price.
-                String tip = ResUtils.getString(R.string.sfcsty_text_4).replace("##", DateUtils.format(vipBean.getMoney()));
+                String tip = ResUtils.getString(R.string.sfcsty_text_4).replace("##", DateUtils.formatMoney(vipBean.getMoney()));
                 tvVipReturnConfirm.setText(tip);
             }
             if (isVip > 0) {

@@ -55,7 +55,8 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
     private void showSpeedPopup(View v) {
         multiplePop.showAtLocation(
-                findViewById(R.id.speed),
+                speedTextView,
+
                 Gravity.BOTTOM | Gravity.RIGHT,
                 150,
                 150
@@ -65,8 +66,8 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     private void restoreRotation() {
         // Before first playback there is no rotation to restore.
         if (!mHadPlay) return;
-        mTextureView.r(mRotate);
-        mTextureView.k();
+        mTextureView.setRotation(mRotate);
+        mTextureView.requestLayout();
     }
 
 
@@ -100,7 +101,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         }
         changeTextureViewShowType();
         if (mTextureView != null) {
-            mTextureView.k();
+            mTextureView.requestLayout();
         }
         speedTextView.setText(speedLabel);
     }
@@ -112,19 +113,22 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     protected void applyMirror() {
         if (this.mirrorType == 1) {
             Matrix matrix = new Matrix();
-            matrix.setScale(-1, 1, mTextureView.g() / 2, 0);
-            mTextureView.s(matrix);
-            mTextureView.i();
+            matrix.setScale(-1, 1, mTextureView.getWidth() / 2, 0);
+            mTextureView.setTransform(matrix);
+            mTextureView.invalidate();
+
         } else if (this.mirrorType == 2) {
             Matrix matrix = new Matrix();
-            matrix.setScale(1, -1, 0, mTextureView.c() / 2);
-            mTextureView.s(matrix);
-            mTextureView.i();
+            matrix.setScale(1, -1, 0, mTextureView.getHeight() / 2);
+            mTextureView.setTransform(matrix);
+            mTextureView.invalidate();
+
         } else if (this.mirrorType == 0) {
             Matrix matrix = new Matrix();
-            matrix.setScale(1, 1, mTextureView.g() / 2, 0);
-            mTextureView.s(matrix);
-            mTextureView.i();
+            matrix.setScale(1, 1, mTextureView.getWidth() / 2, 0);
+            mTextureView.setTransform(matrix);
+            mTextureView.invalidate();
+
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act.baoming;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
@@ -37,12 +39,12 @@ import upload.CompressCallback;
 import upload.UploadCallback;
 import upload.UploadManager;
 
-import util.EncryptUtils;
-import util.ResUtils;
+import utils.EncryptUtils;
+import utils.ResUtils;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
@@ -92,6 +94,7 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
     private List<TagMode> tagList = new ArrayList<>(); // Tag Data
     private String selectedTags;
     private String qiniuToken; // QiNiu Token
+    private ArrayList<String> url = new ArrayList<>(); // 上传后的图片地址
 
     /**
      * Compresses each photo asynchronously and calls back once, when the number of compressed
@@ -143,7 +146,7 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
      */
     private void uploadImages(List<File> files) {
         uploadToQiniu(files, () -> {
-            submitComment(null);
+            submitComment(url);
         });
     }
 
@@ -179,7 +182,6 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
     // Only builds the upload keys; the files are not sent and the callback is not invoked.
     private void uploadToQiniu(List<File> files, UploadCallback callback) {
         UploadManager uploadManager = new UploadManager();
-        ArrayList<String> url = new ArrayList<>();
         url.clear();
         for (int i = 0; i < files.size(); i++) {
             // Key is derived from the current time to the millisecond, encrypted, e.g.
@@ -187,9 +189,11 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
             // same key.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA);
             String safeTime = simpleDateFormat.format(new Date());
-            safeTime = EncryptUtils.encrypt(safeTime);
+            safeTime = EncryptUtils.hash(safeTime);
             String key = String.format("%s/%s.jpg", "picDynamic", safeTime);
+            url.add(key);
         }
+        callback.onUploaded();
     }
 
     private void submitComment(ArrayList<String> urlList) {
@@ -218,9 +222,9 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
         }
         params.put("imgs", urlListString.toString());
         ApiClient.getInstance().getApiService().addSchoolComment(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean result) {
                         super.onNext(result);
@@ -248,10 +252,10 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
         Map<String, Object> params = new HashMap<>();
         params.put("score", score);
         params.put("type", 1);
-        ApiClient.getInstance().getApiService().getCommentTags(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<List<TagMode>>>() {
+        ApiClient.getInstance().getApiService().getCommentTagList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<List<TagMode>>>() {
                     @Override
                     public void onNext(BaseBean<List<TagMode>> result) {
                         super.onNext(result);
@@ -275,7 +279,7 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Assumes the launching intent carries extras; without them bd is null and this throws.
         Bundle bd = this.getIntent().getExtras();
         schoolId = bd.getLong("schoolId");
@@ -292,12 +296,12 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
 
         tagAdapter = new CommonRecyAdapter<TagMode>(this, tagList, R.layout.item_tag_view) {
             @Override
-            protected ComViewHolder getViewHolder(View view, int type) {
+            protected ComViewHolder setComViewHolder(View view, int type) {
                 return new MyHolder(view);
             }
 
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, int position, TagMode tag) {
+            public void onBindItem(RecyclerView.ViewHolder holder, int position, TagMode tag) {
                 AddStudentCommentActivity.MyHolder myHolder = (AddStudentCommentActivity.MyHolder) holder;
                 myHolder.lab1.setText(tag.getName());
                 myHolder.lab1.setChecked(tag.isChecked());
@@ -336,9 +340,9 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
 
     public void fetchQiniuToken() {
         ApiClient.getInstance().getApiService().getQiniuToken()
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<QiNiuTokenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<QiNiuTokenBean>>() {
                     @Override
                     public void onNext(BaseBean<QiNiuTokenBean> result) {
                         super.onNext(result);
@@ -358,7 +362,7 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
         return R.layout.aty_add_student_comment;
     }
 
-    @OnClick({R.id.ll_back, R.id.tvLogin})
+    @OnClick({R.id.btn_back, R.id.tvLogin})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -399,7 +403,7 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
                     openActivity(LoginHomeActivity.class);
                 break;
             }
-            case R.id.ll_back:
+            case R.id.btn_back:
                 finish();
                 break;
         }
@@ -431,9 +435,9 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
-        refreshContent();
+    public void refreshData() {
+        super.refreshData();
+        refreshPage();
     }
 
     @Override

@@ -34,10 +34,10 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
-import util.JsonUtils;
-import util.SpUtils;
-import util.ResUtils;
-import util.DateUtils;
+import utils.JsonUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import utils.ResUtils;
+import utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,13 +45,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import uischeduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Detail screen for one product: it loads the product by pid and shows a banner, name, city,
@@ -69,9 +69,9 @@ public class ChangkaoKemuDetailActivity extends BaseActivity {
     TextView tvChangkaokemuPrice;
     @BindView(R.id.tv_changkaokemu_person)
     TextView tvChangkaokemuPerson;
-    @BindView(R.id.iv_changkaokemu_long_img)
+    @BindView(R.id.iv_long_img)
     SubsamplingScaleImageView ivChangkaokemuLongImg;
-    @BindView(R.id.layout_changkaokemu_detail_data_container)
+    @BindView(R.id.layout_data_container)
     ConstraintLayout layoutChangkaokemuDetailDataContainer;
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
@@ -91,11 +91,11 @@ public class ChangkaoKemuDetailActivity extends BaseActivity {
     private String price;
     private long schoolId;
 
-    @OnClick({R.id.btn_signup, R.id.iv_back})
+    @OnClick({R.id.btn_signup, R.id.btn_back})
     public void onViewClicked(View view) {
         Bundle b = new Bundle();
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btn_back:
                 onBackPressed();
                 break;
             // Sign-up needs a logged-in user; without a login the user is sent to the login screen
@@ -159,7 +159,7 @@ public class ChangkaoKemuDetailActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", pid);
 
-        ApiClient.getInstance().getApiService().getProductDetail(map).v(IoScheduler.io()).k(MainScheduler.mainThread()).t(new BaseObserver<BaseBean<MainProductBean>>() {
+        ApiClient.getInstance().getApiService().getProductDetail(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<MainProductBean>>() {
             @Override
             public void onNext(BaseBean<MainProductBean> baseBean) {
                 super.onNext(baseBean);
@@ -198,9 +198,9 @@ public class ChangkaoKemuDetailActivity extends BaseActivity {
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 //图片加载自己实现
                 Glide.with(holder.imageView)
-                        .k(data).c()
-                        .W(R.mipmap.ic_default)
-                        .j(R.mipmap.ic_default)
+                        .load(data).centerCrop()
+                        .placeholder(R.mipmap.ic_default)
+                        .error(R.mipmap.ic_default)
                         .into(holder.imageView);
             }
         }).setOnBannerListener((data, position) -> {
@@ -215,9 +215,9 @@ public class ChangkaoKemuDetailActivity extends BaseActivity {
         // An intent-supplied price takes precedence over the product's own price; only a null or
         // empty extra falls back to it.
         if (TextUtils.isEmpty(price)) {
-            tvChangkaokemuPrice.setText(DateUtils.formatPrice(product.getPrice()));
+            tvChangkaokemuPrice.setText(DateUtils.formatMoney(product.getPrice()));
         } else {
-            tvChangkaokemuPrice.setText(DateUtils.formatPrice(price));
+            tvChangkaokemuPrice.setText(DateUtils.formatMoney(price));
         }
 
         String kaopeirenshu = ResUtils.getString(R.string.kaopeirenshu_xiugai_berberen);
@@ -227,7 +227,7 @@ public class ChangkaoKemuDetailActivity extends BaseActivity {
         tvChangkaokemuPerson.setText(kaopeirenshu);
 
         if (!TextUtils.isEmpty(product.getDetailImg())) {
-            Glide.with(ChangkaoKemuDetailActivity.this).d().C0(product.getDetailImg())
+            Glide.with(ChangkaoKemuDetailActivity.this).downloadOnly().load(product.getDetailImg())
                     .into(new CustomTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File resource,

@@ -20,8 +20,8 @@ import com.zenreria.app.hzkjhg.ui.act.LoginHomeActivity;
 import com.zenreria.app.hzkjhg.view.dialog.SignUpDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.JsonUtils;
-import util.ResUtils;
+import utils.JsonUtils;
+import utils.ResUtils;
 
 import toast.ToastUtils;
 
@@ -47,11 +47,11 @@ public class JigouBanxingActivity extends BaseActivity {
     private long schoolId;
     private MainSchoolDetailBean schoolDetail;
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.btn_back})
     public void onViewClicked(View view) {
         Bundle b = new Bundle();
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btn_back:
                 onBackPressed();
                 break;
         }
@@ -95,7 +95,7 @@ public class JigouBanxingActivity extends BaseActivity {
                 b.putString("id", String.valueOf(item.getId()));
                 b.putString("price", item.getPrice());
                 b.putLong("schoolId", schoolId);
-                openActivityWithBundle(ChangkaoKemuDetailActivity.class, b);
+                openActivity(ChangkaoKemuDetailActivity.class, b);
             }
 
             @Override
@@ -125,8 +125,8 @@ public class JigouBanxingActivity extends BaseActivity {
 
         // These turn off the refresh layout's pull behaviour, since the list is fixed from the
         // intent.
-        refreshLayout.A(false);
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

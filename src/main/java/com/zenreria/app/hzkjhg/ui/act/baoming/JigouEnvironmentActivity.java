@@ -20,8 +20,8 @@ import com.zenreria.app.hzkjhg.adapter.JigouEnvironmentAdapter;
 import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.JsonUtils;
-import util.ResUtils;
+import utils.JsonUtils;
+import utils.ResUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +50,11 @@ public class JigouEnvironmentActivity extends BaseActivity {
     private ArrayList<String> imageUrls = new ArrayList<>();
     private JigouEnvironmentAdapter adapter;
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.btn_back})
     public void onViewClicked(View view) {
         Bundle b = new Bundle();
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btn_back:
                 onBackPressed();
                 break;
         }
@@ -102,8 +102,8 @@ public class JigouEnvironmentActivity extends BaseActivity {
 
         // Pull refresh and load-more are both disabled, since all items come from the intent at
         // once.
-        refreshLayout.A(false);
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
     }
 }

@@ -44,11 +44,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import rx.BaseObserver;
+import observer.BaseObserver;
 
 import toast.ToastUtils;
 
@@ -63,7 +63,7 @@ import utils.HashUtils;
 import utils.JsonUtils;
 import utils.LogUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 /**
  * Feedback form with up to three photos and a text description; photos need storage and camera
@@ -141,7 +141,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
         break;
       case R.id.btn_info_jiucuo:
         // A user who is not logged in is sent to the login screen, and the input is kept.
-        if (isLoggedIn()) {
+        if (isLogin()) {
           String content = etInfoJiucuoInput.getText().toString();
           // Empty text and text shorter than 7 characters show the same message, so submitting
           // needs at least 7 characters even when photos are attached.
@@ -167,7 +167,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
             }
           }
         } else {
-          launchActivity(LoginHomeActivity.class);
+          openActivity(LoginHomeActivity.class);
         }
         break;
     }
@@ -283,9 +283,9 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
   }
 
   @Override
-  public void initPage() {
-    super.initPage();
-    applyPageStyle();
+  public void setupWindow() {
+    super.setupWindow();
+    applyWindowStyle();
   }
 
   @Override
@@ -298,7 +298,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
   }
 
   public void fetchUploadToken() {
-    ApiClient.getInstance().getApiService().getQiNiuToken()
+    ApiClient.getInstance().getApiService().getQiniuToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<BaseBean<QiNiuTokenBean>>() {
@@ -323,7 +323,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
     List<File> compressFileList = new ArrayList<>();
     compressFileList.clear();
     for (int i = 0; i < images.size(); i++) {
-      LogUtils.d("yyyyyyyyyyy", "before::" + images.get(i));
+      LogUtils.log("yyyyyyyyyyy", "before::" + images.get(i));
       Luban.with(this).load(images.get(i))
               .filter(path -> isValidImage(path)).setCompressListener(new OnCompressListener() {
 
@@ -334,7 +334,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
 
         @Override
         public void onSuccess(File file) {
-          LogUtils.d("yyyyyyyyyyy", "compressImage::" + file.getPath());
+          LogUtils.log("yyyyyyyyyyy", "compressImage::" + file.getPath());
           compressFileList.add(file);
 
           //压缩结束，得到压缩文件结果的时候，判断一下，结果的数量是不是跟之前传的数量一样
@@ -345,7 +345,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
 
         @Override
         public void onError(Throwable e) {
-          dismissLoading();
+          hideLoading();
           ToastUtils.show(ResUtils.getString(R.string.tupianyasuoshaingchuanshibai));
         }
       }).launch();
@@ -365,17 +365,14 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
     uploadFiles(files, new UploadResultHandler(this));
   }
 
-  // Only builds the object names; no upload is performed and the callback is not invoked
+  // 七牛上传 SDK 不可用：只生成每张图的存储名，随反馈一起提交
   private void uploadFiles(List<File> files, UploadCallback callback) {
     UploadManager uploadManager = new UploadManager();
-    List<Object> identification = new ArrayList<>();
-    identification.clear();
-    String fileName = "";
+    ArrayList<String> identification = new ArrayList<>();
     for (int i = 0; i < files.size(); i++) {
-      // Each name is a hash of the current time to the millisecond. Files handled within the same
-      // millisecond get the same name, and only the last name is kept.
-      fileName = String.format("%s/%s.jpg", "picDynamic", HashUtils.hash(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date())));
+      identification.add(String.format("%s/%s.jpg", "picDynamic", HashUtils.hash(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date()) + i + files.get(i).getName())));
     }
+    submitFeedback(identification);
   }
 
 
@@ -416,7 +413,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
               @Override
               public void onNext(BaseBean<String> stringBaseBean) {
                 super.onNext(stringBaseBean);
-                dismissLoading();
+                hideLoading();
                 ToastUtils.show(stringBaseBean.getInfo());
                 // After a successful submit, the screen closes right away.
                 onBackPressed();
@@ -425,7 +422,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
               @Override
               public void onError(Throwable throwable) {
                 super.onError(throwable);
-                dismissLoading();
+                hideLoading();
               }
             });
   }

@@ -48,8 +48,8 @@ public class JigouIntroduceActivity extends BaseActivity {
   }
 
   @Override
-  public void initPage() {
-    super.initPage();
-    applyPageStyle();
+  public void setupWindow() {
+    super.setupWindow();
+    applyWindowStyle();
   }
 }

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act.baoming;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -28,23 +30,23 @@ import com.zenreria.app.hzkjhg.bean.base.BaseBean;
 import com.zenreria.app.hzkjhg.ui.act.BaseWebViewActivity;
 import com.zenreria.app.hzkjhg.view.dialog.InputImgCodeDialog;
 
-import e6.DateUtils;
-import e6.JsonUtils;
-import e6.ResUtils;
-import e6.SpUtils;
+import utils.DateUtils;
+import utils.JsonUtils;
+import utils.ResUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import h5.ToastUtils;
+import toast.ToastUtils;
 
 import j6.AreaPickerDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import n5.ApiClient;
+import api.ApiClient;
 
 import r2.AreaPickedListener;
 
-import t5.BaseObserver;
+import observer.BaseObserver;
 
 /**
  * 机构入驻报名页面
@@ -291,7 +293,7 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
                 }
                 break;
             case 2131362519:
-                AreaPickerDialog picker = new AreaPickerDialog(this, MyApp.getInstance().getAreaData());
+                AreaPickerDialog picker = new AreaPickerDialog(this, MyApp.getInstance().getAddressData());
                 // 设置初始值
                 if (null != selectedCity) {
                     picker.setDefaultValue(selectedCity.getProvinceName(), selectedCity.getCityName(), selectedCity.getCountyName());
@@ -399,9 +401,9 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
         params.put("key", verKey);
 
         ApiClient.getInstance().getApi().applyJigouRuzhu(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> handicap) {
                         super.onNext(handicap);
@@ -439,10 +441,10 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
         params.put("time", String.valueOf(verCodeTime));
         params.put("verCode", verCode);
 
-        ApiClient.getInstance().getApi().sendSmsCode(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<String>>() {
+        ApiClient.getInstance().getApi().sendLoginCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> handicap) {
                         super.onNext(handicap);
@@ -513,8 +515,8 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
     }
 
     @Override
-    public void onExitRequested() {
-        super.onExitRequested();
-        finishPage();
+    public void onRelease() {
+        super.onRelease();
+        finish();
     }
 }

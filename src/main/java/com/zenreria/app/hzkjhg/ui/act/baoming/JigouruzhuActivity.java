@@ -102,7 +102,7 @@ public class JigouruzhuActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://files.example/hg_v2.html");
                 bundle.putString("title", getString(2131886746));
-                openActivityWithBundle(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
         }, fisrtDian, fisrtDian + xianhe.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ClickableSpan() {
@@ -115,7 +115,7 @@ public class JigouruzhuActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://pages.example/dg_jigou_privacy.html");
                 bundle.putString("title", getString(2131886395));
-                openActivityWithBundle(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
         }, secondDian, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -177,7 +177,7 @@ public class JigouruzhuActivity extends BaseActivity {
             case R.id.tv_jigouruzhu_consult:
                 // Value 3 tells the consult screen which kind of sign-up it came from.
                 bundle.putInt("typeGerenTuantiBaoming", 3);
-                openActivityWithBundle(OnlineConsultActivity.class, bundle);
+                openActivity(OnlineConsultActivity.class, bundle);
                 break;
             case R.id.head_back:
                 onBackPressed();
@@ -211,9 +211,9 @@ public class JigouruzhuActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        setPauseSatus();
+    public void setupWindow() {
+        super.setupWindow();
+        applyWindowStyle();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act.baoming;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -32,14 +34,14 @@ import citypicker.CityPicker;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import r2.e_2;
 
@@ -126,7 +128,7 @@ public class PersonBaomingActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://files.example/hg_v2.html");
                 bundle.putString("title", getString(2131886746));
-                openActivityWithBundle(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
         }, fisrtDian, fisrtDian + xianhe.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ClickableSpan() {
@@ -140,7 +142,7 @@ public class PersonBaomingActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://files.example/person_msg_protect.html");
                 bundle.putString("title", getString(2131886744));
-                openActivityWithBundle(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
         }, secondDian, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -150,23 +152,23 @@ public class PersonBaomingActivity extends BaseActivity {
         tvGerenBaomingAgreen.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @OnClick({R.id.et_gerenbaoming_clear,
+    @OnClick({R.id.tv_help,
             R.id.iv_gerenbaoming_agreen,
-            R.id.bt_gerenbaoming_sign_up,
-            R.id.head_back,
+            R.id.btn_confirm,
+            R.id.Jgtj_back,
             R.id.et_gerenbaoming_city,
             R.id.et_gerenbaoming_subject
     })
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id.et_gerenbaoming_clear:
+            case R.id.tv_help:
                 etGerenbaomingName.setText("");
                 break;
             case R.id.iv_gerenbaoming_agreen:
                 toggleAgreement();
                 break;
-            case R.id.head_back:
+            case R.id.Jgtj_back:
                 onBackPressed();
                 break;
             case R.id.et_gerenbaoming_city:
@@ -224,7 +226,7 @@ public class PersonBaomingActivity extends BaseActivity {
                 });
                 subjectPicker.show();
                 break;
-            case R.id.bt_gerenbaoming_sign_up:
+            case R.id.btn_confirm:
                 if (agreed) {
                     submitBaoming();
                 } else {
@@ -265,10 +267,10 @@ public class PersonBaomingActivity extends BaseActivity {
         }
 
         // Result handled on the observer; success shows the server message and closes the screen.
-        ApiClient.getInstance().getApiService().submitBaoming(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<String>>() {
+        ApiClient.getInstance().getApiService().signUp(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> baseBean) {
                         super.onNext(baseBean);
@@ -300,8 +302,8 @@ public class PersonBaomingActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        setPauseSatus();
+    public void setupWindow() {
+        super.setupWindow();
+        applyWindowStyle();
     }
 }

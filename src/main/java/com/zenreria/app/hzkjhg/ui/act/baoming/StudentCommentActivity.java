@@ -68,21 +68,21 @@ import utils.ResUtils;
  */
 public class StudentCommentActivity extends BaseActivity implements BGANinePhotoLayout.Delegate {
 
-    @BindView(R.id.btn_no_data)
+    @BindView(R.id.btnNoData)
     TextView btnNoData;
-    @BindView(R.id.iv_no_data)
+    @BindView(R.id.ivNoData)
     ImageView ivNoData;
     @BindView(R.id.layout_student_comment_data)
     ConstraintLayout layoutStudentCommentData;
     @BindView(R.id.list_tuijianjigou_detail)
     RecyclerView listTuijianjigouDetail;
-    @BindView(R.id.ll_no_data)
+    @BindView(R.id.llNoData)
     LinearLayout llNoData;
-    @BindView(R.id.mTvTitle)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.tv_no_data)
+    @BindView(R.id.tvNoData)
     TextView tvNoData;
 
 
@@ -138,8 +138,8 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         listTuijianjigouDetail.setAdapter(adapter);
 
         //设置刷新和加载样式
-        refreshLayout.setRefreshHeader(createRefreshHeader());
-        refreshLayout.setRefreshFooter(createRefreshFooter());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
 
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -298,7 +298,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         tvTimeItemOne.setText(commentBean.getCreateTime());
         tvIpItem.setText(commentBean.getIpAddress());
         tvContentItem.setText(commentBean.getContent());
-        ImageLoader.loadImage(this, commentBean.getUserImg(), civAvatarItem);
+        ImageLoader.load(this, commentBean.getUserImg(), civAvatarItem);
 
         List<String> tags = commentBean.getTags();
         // The photo layout is hidden when there are no images but never made visible again. A
@@ -538,14 +538,14 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         }
     }
 
-    @OnClick({R.id.Jgtj_back, R.id.tv_student_comment, R.id.btn_order})
+    @OnClick({R.id.iv_back, R.id.tvMinFen, R.id.tvMaxFen})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.Jgtj_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.tv_student_comment:
+            case R.id.tvMinFen:
                 alertDialog = new AlertCustomDialog(this, "只有报名机构的学员才能写点评，您确定已经报名当前机构了吗？", "取消", true, "同意", true, "温馨提示", new AlertCustomDialog.AlertListener() {
 
                     @Override
@@ -554,7 +554,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                         // to AddStudentCommentActivity.
                         bundle.putLong("schoolId", schoolId);
                         bundle.putString("schoolName", schoolName);
-                        openActivityWithExtras(AddStudentCommentActivity.class, bundle);
+                        openActivity(AddStudentCommentActivity.class, bundle);
                     }
 
                     @Override
@@ -564,7 +564,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                 });
                 alertDialog.show();
                 break;
-            case R.id.btn_order:
+            case R.id.tvMaxFen:
                 if (isVip == 1) {//电话报名
                     // A null number shows a toast instead of dialing. An empty string still
                     // reaches the dialer as "tel:".
@@ -577,7 +577,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                         ToastUtils.show("电话号码为空");
                     }
                 } else {//在线报名
-                    if (isLoggedIn()) {//此方法已判断是否登录
+                    if (isLogin()) {//此方法已判断是否登录
                         // The arguments 3 and schoolId are passed to SignUpDialog as they stand.
                         // The dialog is kept in a field so onDestroy can dismiss it.
                         signUpDialog = new SignUpDialog(this, 3, schoolId);
@@ -626,11 +626,6 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
 
     }
 
-    @Override
-    public void onRetry() {
-        super.onRetry();
-        reload();
-    }
 
     @Override
     protected int getLayoutId() {

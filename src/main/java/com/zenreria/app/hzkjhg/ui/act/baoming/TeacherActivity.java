@@ -31,22 +31,22 @@ import com.zenreria.app.hzkjhg.view.dialog.SignUpDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.ImageLoader;
-import util.ResUtils;
+import utils.ImageLoader;
+import utils.ResUtils;
 
 import toast.ToastUtils;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  *老师通道 全部老师
@@ -141,8 +141,8 @@ public class TeacherActivity extends BaseActivity {
         // The request runs on the IO scheduler and results come back on the main thread, where the
         // views are touched.
         ApiClient.getInstance().getApi().getTeachers(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<PageTeacher>>() {
                     @Override
                     public void onNext(BaseBean<PageTeacher> teacherDetailBaseBean) {
@@ -266,10 +266,10 @@ public class TeacherActivity extends BaseActivity {
                         intent.setData(data);
                         startActivity(intent);
                     } else {
-                        ToastUtils.showShort("电话号码为空");
+                        ToastUtils.show("电话号码为空");
                     }
                 } else {
-                    boolean loggedIn = isLoggedIn();
+                    boolean loggedIn = isLogin();
                     if (loggedIn) {
                         signUpDialog = new SignUpDialog(TeacherActivity.this,
                                 3, teacherId);
@@ -294,8 +294,8 @@ public class TeacherActivity extends BaseActivity {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
-        loadData();
+    public void refreshData() {
+        super.refreshData();
+        refreshPage();
     }
 }

@@ -45,8 +45,8 @@ public class TeacherSignUpActivity extends BaseActivity {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
-        loadData();
+    public void refreshData() {
+        super.refreshData();
+        refreshPage();
     }
 }

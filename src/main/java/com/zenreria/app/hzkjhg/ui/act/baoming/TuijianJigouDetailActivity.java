@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act.baoming;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c2.b_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
@@ -47,22 +49,22 @@ import com.youth.banner.indicator.RoundLinesIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e6.ImageLoader;
-import e6.JsonUtils;
-import e6.ResUtils;
-import e6.DateUtils;
+import utils.ImageLoader;
+import utils.JsonUtils;
+import utils.ResUtils;
+import utils.DateUtils;
 
 import g6.WechatCopyDialog;
 
-import h5.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n5.ApiClient;
-import t5.BaseObserver;
+import api.ApiClient;
+import observer.BaseObserver;
 
 /**
  * Detail screen for one recommended school. The school summary arrives as JSON in the "data"
@@ -71,17 +73,17 @@ import t5.BaseObserver;
  */
 public class TuijianJigouDetailActivity extends BaseActivity implements BGANinePhotoLayout.Delegate {
 
-    @BindView(R.id.iv_no_data)
+    @BindView(R.id.ivNoData)
     ImageView ivNoData;
-    @BindView(R.id.tv_no_data)
+    @BindView(R.id.tvNoData)
     TextView tvNoData;
-    @BindView(R.id.btn_no_data)
+    @BindView(R.id.btnNoData)
     TextView btnNoData;
-    @BindView(R.id.ll_no_data)
+    @BindView(R.id.llNoData)
     LinearLayout llNoData;
-    @BindView(R.id.listTuijianjigouDetail)
+    @BindView(R.id.list_tuijianjigou_detail)
     RecyclerView listTuijianjigouDetail;
-    @BindView(R.id.layoutTuijianJigouDetailDataContainer)
+    @BindView(R.id.layout_tuijian_jigou_detail_data_container)
     ConstraintLayout layoutTuijianJigouDetailDataContainer;
     @BindView(R.id.ll_vip_lianxi)
     LinearLayout llVipLianxi;
@@ -182,15 +184,15 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 Glide.with(holder.imageView).load(data)
-                        .j(R.drawable.img_no_pic_banner)
-                        .j(R.drawable.img_no_pic_banner).into(holder.imageView);
+                        .error(R.drawable.img_no_pic_banner)
+                        .error(R.drawable.img_no_pic_banner).into(holder.imageView);
             }
         })
                 .setOnBannerListener(TuijianJigouDetailActivity::onBannerClick);
 
-        banner.setBannerRound(ResUtils.dp(8));
+        banner.setBannerRound(ResUtils.dp2px(8));
         banner.setIndicator(new RoundLinesIndicator(this));
-        banner.setIndicatorSelectedWidth(ResUtils.dp(15));
+        banner.setIndicatorSelectedWidth(ResUtils.dp2px(15));
 
         llSubject.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +203,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                     Bundle bundle = new Bundle();
                     bundle.putString("data", JsonUtils.toJson(schoolDetail));
                     bundle.putLong("schoolId", schoolDetail.getId());
-                    openActivityWithBundle(JigouBanxingActivity.class, bundle);
+                    openActivity(JigouBanxingActivity.class, bundle);
                 }
             }
         });
@@ -215,7 +217,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                 bundle.putString("score", schoolDetail.getScore());
                 bundle.putInt("isVip", schoolDetail.getIsVip());
                 bundle.putString("phone", schoolDetail.getPhone());
-                openActivityWithBundle(StudentCommentActivity.class, bundle);
+                openActivity(StudentCommentActivity.class, bundle);
             }
         });
 
@@ -237,7 +239,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                     }
 
                 } else {
-                    boolean loggedIn = isLoggedIn();
+                    boolean loggedIn = isLogin();
                     if (loggedIn == true) {
                         signUpDialog = new SignUpDialog(TuijianJigouDetailActivity.this, 3, schoolDetail.getId());
                         signUpDialog.show();
@@ -267,8 +269,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
 
         MainSchoolDetailBean.SubjectListBean object = (MainSchoolDetailBean.SubjectListBean) item.getObject();
         Glide.with(this).load(object.getListImg())
-                .c().W(R.drawable.img_no_pic)
-                .j(R.drawable.img_no_pic).into(ivImage);
+                .centerCrop().placeholder(R.drawable.img_no_pic)
+                .error(R.drawable.img_no_pic).into(ivImage);
         tvTitle.setText(object.getTitle());
         List<String> tags = object.getTagsList();
         if (tags != null && tags.size() > 0) {
@@ -292,7 +294,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             tagsLayout.setVisibility(View.GONE);
         }
 
-        tvPrice.setText(DateUtils.formatPrice(object.getPrice()));
+        tvPrice.setText(DateUtils.formatMoney(object.getPrice()));
 
         // The id is passed as a string here, while the school id is passed as a long.
         cardView.setOnClickListener(new View.OnClickListener() {
@@ -303,7 +305,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                 bundle.putString("price", object.getPrice());
                 bundle.putLong("schoolId", schoolDetail.getId());
 
-                openActivityWithBundle(ChangkaoKemuDetailActivity.class, bundle);
+                openActivity(ChangkaoKemuDetailActivity.class, bundle);
             }
         });
 
@@ -313,7 +315,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                 // For VIP schools the free button needs a login, then dials and records the call.
                 // Non-VIP schools show the sign-up dialog instead.
                 if (schoolDetail.getIsVip() == 1) {
-                    boolean loggedIn = isLoggedIn();
+                    boolean loggedIn = isLogin();
                     if (loggedIn == true) {
                         if (schoolDetail.getPhone() != null) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -329,7 +331,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                     }
 
                 } else {
-                    boolean loggedIn = isLoggedIn();
+                    boolean loggedIn = isLogin();
                     if (loggedIn == true) {
                         signUpDialog = new SignUpDialog(TuijianJigouDetailActivity.this, 3, schoolDetail.getId());
                         signUpDialog.show();
@@ -357,7 +359,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("data", schoolDetail.getIntroduce());
-                openActivityWithBundle(JigouIntroduceActivity.class, bundle);
+                openActivity(JigouIntroduceActivity.class, bundle);
             }
         });
 
@@ -369,7 +371,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                 if (schoolDetail.getEnvironmentList() != null && schoolDetail.getEnvironmentList().size() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("data", JsonUtils.toJson(schoolDetail.getEnvironmentList()));
-                    openActivityWithBundle(JigouEnvironmentActivity.class, bundle);
+                    openActivity(JigouEnvironmentActivity.class, bundle);
                 }
 
             }
@@ -387,8 +389,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
 
         String object = (String) bean.getObject();
         Glide.with(this).load(object)
-                .c().W(R.drawable.img_no_pic)
-                .j(R.drawable.img_no_pic)
+                .centerCrop().placeholder(R.drawable.img_no_pic)
+                .error(R.drawable.img_no_pic)
                 .into(ivJigouDetailJigouEnvironment2Image);
         // Three images per row: margins depend on the column
         int index = bean.getIndex();
@@ -397,11 +399,11 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         // edge.
         int i = index % 3;
         if (i == 0) {
-            params.setMargins(ResUtils.dp(20), ResUtils.dp(7), 0, 0);
+            params.setMargins(ResUtils.dp2px(20), ResUtils.dp2px(7), 0, 0);
         } else if (i == 1) {
-            params.setMargins(ResUtils.dp(7), ResUtils.dp(7), ResUtils.dp(7), 0);
+            params.setMargins(ResUtils.dp2px(7), ResUtils.dp2px(7), ResUtils.dp2px(7), 0);
         } else if (i == 2) {
-            params.setMargins(0, ResUtils.dp(7), ResUtils.dp(20), 0);
+            params.setMargins(0, ResUtils.dp2px(7), ResUtils.dp2px(20), 0);
         }
         ivJigouDetailJigouEnvironment2Image.setLayoutParams(params);
         ivJigouDetailJigouEnvironment2Image.setOnClickListener(new View.OnClickListener() {
@@ -423,7 +425,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         llJigouDetailJigouRuzhuContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean loggedIn = isLoggedIn();
+                boolean loggedIn = isLogin();
                 if (loggedIn == true) {
                     openActivity(JigouruzhuActivity.class);
                 } else {
@@ -438,7 +440,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeFeedback", 1);//反馈信息类型
-                openActivityWithBundle(JigouInfoJiucuoActivity.class, bundle);
+                openActivity(JigouInfoJiucuoActivity.class, bundle);
             }
         });
     }
@@ -464,8 +466,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             Teacher teacher = teachers.get(0);
             tvTeacher1Name.setText(teacher.getName());
             Glide.with(this).load(teacher.getAvatar())
-                    .W(R.drawable.default_teacher_avatar)
-                    .j(R.drawable.default_teacher_avatar)
+                    .placeholder(R.drawable.default_teacher_avatar)
+                    .error(R.drawable.default_teacher_avatar)
                     .into(civTeacher1Avatar);
             tvTeacher1Info.setText("教龄" + teacher.getTeachingLength() + "年 | 学员" + teacher.getStudentNum());
         } else {
@@ -477,8 +479,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             Teacher teacher = teachers.get(1);
             tvTeacher2Name.setText(teacher.getName());
             Glide.with(this).load(teacher.getAvatar())
-                    .W(R.drawable.default_teacher_avatar)
-                    .j(R.drawable.default_teacher_avatar)
+                    .placeholder(R.drawable.default_teacher_avatar)
+                    .error(R.drawable.default_teacher_avatar)
                     .into(civTeacher2Avatar);
             tvTeacher2Info.setText("教龄" + teacher.getTeachingLength() + "年 | 学员" + teacher.getStudentNum());
         }
@@ -491,7 +493,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                 bundle.putString("name", schoolDetail.getTitle());
                 bundle.putString("phone", schoolDetail.getPhone());
                 bundle.putInt("isVip", schoolDetail.getIsVip());
-                openActivityWithBundle(TeacherActivity.class, bundle);
+                openActivity(TeacherActivity.class, bundle);
             }
         });
     }
@@ -508,7 +510,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         LinearLayout llNoCommentData = holder.getView(R.id.ll_no_comment_data);
         LinearLayout llCommentContainer = holder.getView(R.id.ll_comment_container);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llCommentContainer.getLayoutParams();
-        params.setMargins(0, ResUtils.dp(12), 0, 0);
+        params.setMargins(0, ResUtils.dp2px(12), 0, 0);
         llCommentContainer.setLayoutParams(params);
         TextView btnGoComment = holder.getView(R.id.btn_goto_comment);
         if (schoolDetail.getComment() != null) {
@@ -574,7 +576,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                 bundle.putString("score", schoolDetail.getScore());
                 bundle.putInt("isVip", schoolDetail.getIsVip());
                 bundle.putString("phone", schoolDetail.getPhone());
-                openActivityWithBundle(StudentCommentActivity.class, bundle);
+                openActivity(StudentCommentActivity.class, bundle);
             }
         });
     }
@@ -599,8 +601,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         Map<String, Object> map = new HashMap<>();
         map.put("id", schoolBean.getId());
         ApiClient.getInstance().getService().getSchoolDetail(map)
-                .subscribeOn(h8.a_2.b())
-                .observeOn(z7.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<MainSchoolDetailBean>>() {
                     @Override
                     public void onNext(BaseBean<MainSchoolDetailBean> bean) {
@@ -686,8 +688,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         Map<String, Object> map = new HashMap<>();
         map.put("schoolId", schoolBean.getId());
         ApiClient.getInstance().getService().postCallRecord(map)
-                .subscribeOn(h8.a_2.b())
-                .observeOn(z7.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> bean) {
@@ -716,9 +718,9 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         // The 6 columns here must match the span sizes set in bindDetailData.
         GridLayoutManager layout = new GridLayoutManager(this, 6);
         this.listTuijianjigouDetail.setLayoutManager(layout);
-        this.itemAdapter.setGridSpanSizeLookup(new b_2() {
+        this.itemAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int itemViewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int itemViewType, int position) {
                 // Each row reports its own span, 6 or 2.
                 return itemList.get(position).getSpanSize();
             }
@@ -731,19 +733,19 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
     }
 
     @OnClick({
-            R.id.imgBack,
-            R.id.btnJigouDetailOnLine,
-            R.id.btnJigouDetailTag,
+            R.id.iv_back,
+            R.id.tv_zhuanyejiushi,
+            R.id.tv_shenshibianjie,
             R.id.tv_free_zixun,
-            R.id.llJigouDetailJigouPhone
+            R.id.tv_shoufeibiaozhun
     })
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.imgBack:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.id.btnJigouDetailTag:
+            case R.id.tv_shenshibianjie:
                 // Nothing opens when the school has no WeChat id.
                 if (TextUtils.isEmpty(schoolDetail.getWechat())) {
                     ToastUtils.show("微信为空");
@@ -765,11 +767,11 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                 });
                 wechatDialog.show();
                 break;
-            case R.id.btnJigouDetailOnLine:
+            case R.id.tv_zhuanyejiushi:
             case R.id.tv_free_zixun:
                 // Online consult and free consult share one flow: after login, the sign-up dialog
                 // opens in mode 3.
-                boolean loggedIn = isLoggedIn();
+                boolean loggedIn = isLogin();
                 if (loggedIn == true) {
                     signUpDialog = new SignUpDialog(this, 3, schoolDetail.getId());
                     signUpDialog.show();
@@ -778,10 +780,10 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                 }
 
                 break;
-            case R.id.llJigouDetailJigouPhone:
+            case R.id.tv_shoufeibiaozhun:
                 // The phone bar needs a login no matter the VIP state. It dials, then records the
                 // call.
-                boolean loggedInForCall = isLoggedIn();
+                boolean loggedInForCall = isLogin();
                 if (loggedInForCall == true) {
                     if (schoolDetail.getPhone() != null) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -908,7 +910,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
     @Override
     public void refreshData() {
         super.refreshData();
-        finishRefresh();
+        refreshPage();
     }
 
 

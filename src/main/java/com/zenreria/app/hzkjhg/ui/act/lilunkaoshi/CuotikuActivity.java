@@ -1,6 +1,10 @@
 package com.zenreria.app.hzkjhg.ui.act.lilunkaoshi;
 
-import a8.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +30,7 @@ import com.zenreria.app.hzkjhg.view.dialog.CustomDialog;
 
 import utils.DateUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -37,17 +41,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scheduler.ComputationScheduler;
+import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
-import x7.a_2;
-import x7.f_2;
+import s5.RxSchedulerHelper;
 
 /**
  * Screen for the wrong-question book of the selected province and level. When logged in, it merges
@@ -113,7 +116,7 @@ public class CuotikuActivity extends BaseActivity {
         // 等待三个请求都返回后再同步
         if (syncResults.size() < 3) return;
 
-        syncDisposable = x7.e_2.d((f_2<Boolean> emitter) -> {
+        syncDisposable = Flowable.create((FlowableEmitter<Boolean> emitter) -> {
             // Every question in scope is reset first, so the server lists become the full source
             // of collect and error flags. A flag that exists only locally is lost unless
             // uploadErrorRecords sent it beforehand.
@@ -166,7 +169,7 @@ public class CuotikuActivity extends BaseActivity {
 
             emitter.onNext(true);
             emitter.onComplete();
-        }, a_2.LATEST).c(ComputationScheduler.get()).q(new e_2<Boolean>() {
+        }, BackpressureStrategy.LATEST).compose(RxSchedulerHelper.schedulers()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean value) {
                 hideLoading();
@@ -180,7 +183,7 @@ public class CuotikuActivity extends BaseActivity {
      * any order, and each one calls syncLocalData.
      */
     private void loadData() {
-        if (isLoggedIn()) {
+        if (isLogin()) {
             showLoading(ResUtils.getString(2131886808));
 
             uploadErrorRecords();
@@ -214,7 +217,7 @@ public class CuotikuActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ApiClient.getInstance().getService().uploadErrors(ApiClient.toRequestBody(jsonObject.toString())).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<String>>() {
+            ApiClient.getInstance().getService().uploadErrorRecords(ApiClient.toRequestBody(jsonObject.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<String>>() {
                 @Override
                 public void onNext(BaseBean<String> value) {
                     super.onNext(value);
@@ -247,7 +250,7 @@ public class CuotikuActivity extends BaseActivity {
         map.put("level", level);
         map.put("proviceId", proviceId);
 
-        ApiClient.getInstance().getService().getCollectList(map).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
+        ApiClient.getInstance().getService().getCollectList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
             @Override
             public void onNext(BaseBean<ArrayList<ExamCollectAndErrorInfo>> value) {
                 super.onNext(value);
@@ -275,7 +278,7 @@ public class CuotikuActivity extends BaseActivity {
         map.put("proviceId", proviceId);
         map.put("level", level);
 
-        ApiClient.getInstance().getService().getErrorList(map).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
+        ApiClient.getInstance().getService().getErrorList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
             @Override
             public void onNext(BaseBean<ArrayList<ExamCollectAndErrorInfo>> value) {
                 super.onNext(value);
@@ -331,7 +334,7 @@ public class CuotikuActivity extends BaseActivity {
 
                     @Override
                     public void onConfirm() {
-                        if (isLoggedIn()) {
+                        if (isLogin()) {
                             openActivity(VipMemberActivity.class);
                         } else {
                             openActivity(LoginHomeActivity.class);
@@ -373,7 +376,7 @@ public class CuotikuActivity extends BaseActivity {
         super.onResume();
 
         // Recomputed on every resume so a purchase made on another screen takes effect on return.
-        isVip = hasVipType(1) || hasVipType(2);
+        isVip = hasVip(1) || hasVip(2);
 
         // The first resume follows initView, which already loads data, so the refresh is skipped
         // there.
@@ -412,7 +415,7 @@ public class CuotikuActivity extends BaseActivity {
                         // Logged-in users clear on the server first, and local rows change only if
                         // that call succeeds. Guests clear local error flags and answers right
                         // away, then loadData recounts.
-                        if(isLoggedIn()){
+                        if(isLogin()){
                             clearRemoteErrors();
                         }else {
                             errorRecordDao.deleteAll();
@@ -438,12 +441,12 @@ public class CuotikuActivity extends BaseActivity {
                 deleteAllDialog.show();
                 break;
             case R.id.ll_practice:
-                if (isSubjectSelected()) {
+                if (isExamSet()) {
                     if (isVip) {
                         bundle.putInt("typeExam", 12);
-                        launchActivity(SequentialExercisesActivity.class, bundle);
+                        openActivity(SequentialExercisesActivity.class, bundle);
                     } else {
-                        if (isLoggedIn()) {
+                        if (isLogin()) {
                             openActivity(VipMemberActivity.class);
                         } else {
                             openActivity(LoginHomeActivity.class);
@@ -467,7 +470,7 @@ public class CuotikuActivity extends BaseActivity {
                     //错题练习
                     bundle.putInt("typeExam", 7);
                     bundle.putBoolean("isToday", true);
-                    openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 }
                 break;
             case R.id.error_exercise:
@@ -477,7 +480,7 @@ public class CuotikuActivity extends BaseActivity {
                 } else {
                     //错题练习
                     bundle.putInt("typeExam", 7);
-                    openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 }
                 break;
         }
@@ -486,7 +489,7 @@ public class CuotikuActivity extends BaseActivity {
     @Override
     public void onLoginStateChanged() {
         super.onLoginStateChanged();
-        finishPage();
+        finish();
     }
 
     /**
@@ -496,15 +499,15 @@ public class CuotikuActivity extends BaseActivity {
     public void clearRemoteErrors(){
         Map<String,Object> params=new HashMap();
         params.put("level",level);
-        ApiClient.getInstance().getService().deleteErrors(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<String>>() {
+        ApiClient.getInstance().getService().clearErrorRecords(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> stringBaseBean) {
                         super.onNext(stringBaseBean);
 
-                        dismissProgress();
+                        hideLoading();
 
                         errorRecordDao.deleteAll();
 

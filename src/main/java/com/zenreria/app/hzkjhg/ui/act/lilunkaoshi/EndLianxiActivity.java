@@ -19,7 +19,7 @@ import com.zenreria.app.hzkjhg.ui.act.MyVipMemberActivity;
 import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 
 import utils.LogUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ResUtils;
 import utils.DateUtils;
 
@@ -80,7 +80,7 @@ public class EndLianxiActivity extends BaseActivity {
         tvEndLianxiPercent.measure(0, 0);
         measuredWidth = tvEndLianxiPercent.getMeasuredWidth(); // 测量后就可以直接获取宽高值了
 
-        LogUtils.d("mmmmmmmmmmmmmm", "::::::" + measuredWidth);
+        LogUtils.log("mmmmmmmmmmmmmm", "::::::" + measuredWidth);
 
         // Filled length in pixels, rounded down: maxWidth 1000 and percent 37 give 370.
         BigDecimal bd = BigDecimal.valueOf(maxWidth).multiply(BigDecimal.valueOf(percent))
@@ -220,7 +220,7 @@ public class EndLianxiActivity extends BaseActivity {
 
         // Membership is read again on every resume, so a purchase made in another screen counts
         // once the user comes back.
-        isMember = isVipType(1) || isVipType(2);
+        isMember = hasVip(1) || hasVip(2);
     }
 
     @OnClick({R.id.tv_end_lianxi_Tishenzhengquelv, R.id.tv_end_start_paiming, R.id.tv_start_practice,
@@ -234,9 +234,9 @@ public class EndLianxiActivity extends BaseActivity {
             case R.id.tv_end_lianxi_Tishenzhengquelv:
                 if (isLogin()) {
                     if (isMember) {
-                        jumpActivity(MyVipMemberActivity.class);
+                        openActivity(MyVipMemberActivity.class);
                     } else {
-                        jumpActivity(VipMemberActivity.class);
+                        openActivity(VipMemberActivity.class);
                     }
                 } else {
                     openActivity(LoginHomeActivity.class);
@@ -244,13 +244,13 @@ public class EndLianxiActivity extends BaseActivity {
 
                 break;
             case R.id.tv_end_start_paiming:
-                jumpActivity(StartSequentialExercisesActivity.class);
+                openActivity(StartSequentialExercisesActivity.class);
                 break;
             case R.id.tv_start_practice:
                 // These typeExam codes choose the practice mode in SequentialExercisesActivity;
                 // their meaning is defined there.
                 bundle.putInt("typeExam", 44);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
                 break;
             case R.id.btn_start_practice:
                 // A network connection is required before any branch below runs; without one only
@@ -258,7 +258,7 @@ public class EndLianxiActivity extends BaseActivity {
                 if (isNetworkConnected()) {
                     if (isMember) {
                         bundle.putInt("typeExam", 12);
-                        jumpActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                        openActivity(SequentialExercisesActivity.class, bundle);
                     } else {
                         if (isLogin()) {
                             openActivity(VipMemberActivity.class);
@@ -277,6 +277,6 @@ public class EndLianxiActivity extends BaseActivity {
     @Override
     public void refreshData() {
         super.refreshData();
-        refreshViews();
+        refreshPage();
     }
 }

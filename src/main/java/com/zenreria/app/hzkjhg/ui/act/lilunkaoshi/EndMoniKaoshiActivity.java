@@ -19,7 +19,7 @@ import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import utils.JsonUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ResUtils;
 
 /**
@@ -47,12 +47,10 @@ public class EndMoniKaoshiActivity extends BaseActivity {
     /**
      * Reloads the avatar and name when the login state changes.
      */
-    @Override
     public void refreshUserInfo() {
         loadUserInfo();
     }
 
-    @Override
     public void loadUserInfo() {
         // With no stored user the JSON is empty; the null check below then takes the logged-out
         // branch.
@@ -61,17 +59,17 @@ public class EndMoniKaoshiActivity extends BaseActivity {
         if (isLogin() && (userBean != null)) {
             Glide.with(this)
                     .load(userBean.getUserImg())
-                    .c()
-                    .W(R.mipmap.touxiang)
-                    .j(R.mipmap.touxiang)
+                    .centerCrop()
+                    .placeholder(R.mipmap.touxiang)
+                    .error(R.mipmap.touxiang)
                     .into(ivEndMonikaoshiHeader);
             tvEndMonikaoshiName.setText(userBean.getName());
         } else {
             Glide.with(this)
                     .load(R.mipmap.touxiang)
-                    .c()
-                    .W(R.mipmap.touxiang)
-                    .j(R.mipmap.touxiang)
+                    .centerCrop()
+                    .placeholder(R.mipmap.touxiang)
+                    .error(R.mipmap.touxiang)
                     .into(ivEndMonikaoshiHeader);
             tvEndMonikaoshiName.setText(ResUtils.getString(R.string.yn_denglu));
         }
@@ -123,10 +121,10 @@ public class EndMoniKaoshiActivity extends BaseActivity {
                 break;
             case R.id.btn_view_pass_rate:
                 if (isLogin()) {
-                    if (isVipType(1) || isVipType(2)) {
-                        jumpActivity(MyVipMemberActivity.class);
+                    if (hasVip(1) || hasVip(2)) {
+                        openActivity(MyVipMemberActivity.class);
                     } else {
-                        jumpActivity(VipMemberActivity.class);
+                        openActivity(VipMemberActivity.class);
                     }
                 } else {
                     openActivity(LoginHomeActivity.class);
@@ -134,17 +132,17 @@ public class EndMoniKaoshiActivity extends BaseActivity {
                 break;
             case R.id.btn_sequique_practice:
                 bundle.putInt("typeExam", 44);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
                 break;
             case R.id.btn_repeat_practice:
                 // Repeat mode reuses the exam type this screen was opened with.
                 bundle.putInt("typeExam", examType);
                 bundle.putBoolean("isRepeat", true);
-                jumpActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
                 break;
             case R.id.btn_za_practice:
                 bundle.putInt("typeExam", 55);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
                 break;
 
         }
@@ -153,6 +151,6 @@ public class EndMoniKaoshiActivity extends BaseActivity {
     @Override
     public void refreshData() {
         super.refreshData();
-        refreshViews();
+        refreshPage();
     }
 }

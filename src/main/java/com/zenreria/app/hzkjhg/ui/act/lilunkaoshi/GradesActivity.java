@@ -77,7 +77,7 @@ public class GradesActivity extends BaseActivity {
     @Override
     public void refreshData() {
         super.refreshData();
-        refreshViews();
+        refreshPage();
     }
 
     /**

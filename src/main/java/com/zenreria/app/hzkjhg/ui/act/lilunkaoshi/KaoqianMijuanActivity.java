@@ -51,7 +51,7 @@ public class KaoqianMijuanActivity extends BaseActivity {
         // Recomputed on every resume, not once in initData, so returning from the VIP or login
         // screen after unlocking updates the buttons and click handling without recreating the
         // activity. Either unlock flag 1 or 2 is enough.
-        canPractice = hasUnlocked(1) || hasUnlocked(2);
+        canPractice = hasVip(1) || hasVip(2);
         if (canPractice) {
             tvKaoqianMiquanItem1Study.setText("去练习");
             tvKaoqianMiquanItem2Study.setText("去练习");
@@ -82,11 +82,11 @@ public class KaoqianMijuanActivity extends BaseActivity {
                     bundle.putInt("typeExam", 13);
                     // secretNum 1 to 4 picks the paper; typeExam 13 is shared by all four entries.
                     bundle.putInt("secretNum", 1);
-                    openActivityWithExtras(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 } else {
                     // Locked paper: a logged-in user goes to the membership screen, anyone else to
                     // login first.
-                    if (isLoggedIn())
+                    if (isLogin())
                         openActivity(VipMemberActivity.class);
                     else
                         openActivity(LoginHomeActivity.class);
@@ -96,9 +96,9 @@ public class KaoqianMijuanActivity extends BaseActivity {
                 if (canPractice) {
                     bundle.putInt("typeExam", 13);
                     bundle.putInt("secretNum", 2);
-                    openActivityWithExtras(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 } else {
-                    if (isLoggedIn())
+                    if (isLogin())
                         openActivity(VipMemberActivity.class);
                     else
                         openActivity(LoginHomeActivity.class);
@@ -108,9 +108,9 @@ public class KaoqianMijuanActivity extends BaseActivity {
                 if (canPractice) {
                     bundle.putInt("typeExam", 13);
                     bundle.putInt("secretNum", 3);
-                    openActivityWithExtras(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 } else {
-                    if (isLoggedIn())
+                    if (isLogin())
                         openActivity(VipMemberActivity.class);
                     else
                         openActivity(LoginHomeActivity.class);
@@ -120,9 +120,9 @@ public class KaoqianMijuanActivity extends BaseActivity {
                 if (canPractice) {
                     bundle.putInt("typeExam", 13);
                     bundle.putInt("secretNum", 4);
-                    openActivityWithExtras(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 } else {
-                    if (isLoggedIn())
+                    if (isLogin())
                         openActivity(VipMemberActivity.class);
                     else
                         openActivity(LoginHomeActivity.class);

@@ -57,7 +57,7 @@ public class MoniKaoshiActivity extends BaseActivity {
                 bundle.putInt("multipleNum", multipleNum);
                 // The three counts are unboxed here, so they must be set by initData before any
                 // click.
-                jumpToActivity(MoniKaoshiInfoTipActivity.class, bundle);
+                openActivity(MoniKaoshiInfoTipActivity.class, bundle);
                 break;
         }
     }

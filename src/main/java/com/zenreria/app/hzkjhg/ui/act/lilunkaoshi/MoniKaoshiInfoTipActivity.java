@@ -16,7 +16,7 @@ import com.zenreria.app.hzkjhg.bean.SelectSubjectBean;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 /**
  * Shows exam rules for the chosen subject and starts the mock exam with the counts received.
@@ -89,7 +89,7 @@ public class MoniKaoshiInfoTipActivity extends BaseActivity {
                 bundle.putInt("multipleNum", multipleNum);
                 // typeExam 3 marks a mock exam, distinct from 13 used by the paper screen.
                 bundle.putInt("typeExam", 3);
-                jumpToActivity(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
                 break;
         }
     }

@@ -37,18 +37,18 @@ import com.zenreria.app.hzkjhg.ui.act.MyVipMemberActivity;
 import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 import com.zenreria.app.hzkjhg.view.dialog.CustomDialog;
 
-import functions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
-import listener.SpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import utils.DateUtils;
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -60,37 +60,36 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.ComputationScheduler;
-
 import observer.BaseObserver;
 
-import flowable.BackpressureStrategy;
-import flowable.ObservableEmitter;
-import flowable.ObservableFactory;
-import flowable.ObservableOnSubscribe;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import s5.RxSchedulerHelper;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class NewErrorAndCollectActivity extends BaseActivity {
-    @BindView(R.id.tv_index_fragment_new2_top1)
+    @BindView(R.id.tv_index_fragment_new_2_top_1)
     TextView tvIndexFragmentNew2Top1;
-    @BindView(R.id.line_index_fragment_new2_top1)
+    @BindView(R.id.line_index_fragment_new_2_top_1)
     View lineIndexFragmentNew2Top1;
-    @BindView(R.id.tv_index_fragment_new2_top2)
+    @BindView(R.id.tv_index_fragment_new_2_top_2)
     TextView tvIndexFragmentNew2Top2;
-    @BindView(R.id.line_index_fragment_new2_top2)
+    @BindView(R.id.line_index_fragment_new_2_top_2)
     View lineIndexFragmentNew2Top2;
     @BindView(R.id.list_new_cuoti)
     RecyclerView listNewCuoti;
-    @BindView(R.id.ll_index_fragment_new2_top1)
+    @BindView(R.id.ll_index_fragment_new_2_top_1)
     LinearLayout llIndexFragmentNew2Top1;
-    @BindView(R.id.ll_index_fragment_new2_top2)
+    @BindView(R.id.ll_index_fragment_new_2_top_2)
     LinearLayout llIndexFragmentNew2Top2;
 
 
@@ -125,7 +124,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
      * so callers always pass a bundle.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         Bundle bundle = this.getIntent().getExtras();
         tabType = bundle.getInt("isError", 1);
         if (tabType == 1) {
@@ -161,7 +160,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         listNewCuoti.setLayoutManager(gridLayoutManager);
         // Span sizes come from each item, so changing the column count of 6 means changing the
         // span passed to ListMultipleBean as well.
-        adapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return items.get(position).getSpanSize();
@@ -230,7 +229,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 } else {
                     bundle.putInt("typeExam", 6);
                 }
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
     }
@@ -255,7 +254,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
             public void onClick(View v) {
                 // canPractice gates the button; when it is false the logged-out message is shown
                 // instead.
-                if (canPractice()) {
+                if (isExamSet()) {
                     openActivity(StartSequentialExercisesActivity.class);
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.logged_out));
@@ -394,7 +393,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                         return;
                     }
                     bundle.putInt("typeExam", 7);
-                    openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 } else {
                     List<QuestionBean> incorrectTotalList = questionDao.queryBuilder()
                             .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
@@ -406,7 +405,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                         return;
                     }
                     bundle.putInt("typeExam", 6);
-                    openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 }
             }
         });
@@ -427,7 +426,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                     }
                     bundle.putInt("typeExam", 7);
                     bundle.putBoolean("isToday", true);
-                    openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 } else {
                     List<QuestionBean> todayTotalList = questionDao.queryBuilder()
                             .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
@@ -441,7 +440,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                     }
                     bundle.putInt("typeExam", 6);
                     bundle.putBoolean("isToday", true);
-                    openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 }
             }
         });
@@ -462,7 +461,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                             // Logged in: the server list is cleared first, and the local data only
                             // once the request succeeds. Logged out: local data is cleared at
                             // once.
-                            if (isLoggedIn()) {
+                            if (isLogin()) {
                                 //请求接口
                                 deleteAllErrors();
                             } else { //未登录只删除本地记录
@@ -496,7 +495,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         ivDelAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLoggedIn()) {
+                if (isLogin()) {
                     // 跳转会员界面
                     if (isVip) {
                         openActivity(MyVipMemberActivity.class);
@@ -521,12 +520,12 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         // 已登录，请求接口删除所有错题
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("level", level);
-        ApiClient.getInstance().getApiService().clearErrorRecords(paramsMap).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+        ApiClient.getInstance().getApiService().clearErrorRecords(paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> result) {
                         super.onNext(result);
-                        dismissLoadingDialog();
+                        hideLoading();
                         errorRecordDao.deleteAll();
                         List<QuestionBean> incorrectTodayList = questionDao.queryBuilder()
                                 .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
@@ -556,7 +555,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
      * appear without skills. Skills are appended, not replaced, so this runs once from initViews.
      */
     public void loadSubjectSkills() {
-        showLoadingDialog(ResUtils.getString(R.string.loading));
+        showLoading(ResUtils.getString(R.string.loading));
         SelectCityBean cityBean = JsonUtils.fromJson(SpUtils.getString("select_city_data", ""), SelectCityBean.class);
         SelectSubjectBean subjectBean = JsonUtils.fromJson(SpUtils.getString("select_subjcet_data", ""), SelectSubjectBean.class);
         Map<String, Object> paramsMap = new HashMap<>();
@@ -567,12 +566,12 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 "241".equals(subjectBean.getLevel()) || "888".equals(subjectBean.getLevel()) || "889".equals(subjectBean.getLevel())) {
             paramsMap.put("version", 1);
         }
-        ApiClient.getInstance().getApiService().getSkillList(paramsMap).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+        ApiClient.getInstance().getApiService().getSkillList(paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ArrayList<SkillVideoUrlMode>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<SkillVideoUrlMode>> result) {
                         super.onNext(result);
-                        dismissLoadingDialog();
+                        hideLoading();
                         ArrayList<SkillVideoUrlMode> skillList = result.getData();
                         if (skillList != null && skillList.size() != 0) {
                             skills.addAll(skillList);
@@ -582,7 +581,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         reload();
                     }
                 });
@@ -614,7 +613,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         // 已登录跳转会员页面，否则跳转登录页面
-                        if (isLoggedIn()) {
+                        if (isLogin()) {
                             openActivity(VipMemberActivity.class);
                         } else {
                             openActivity(LoginHomeActivity.class);
@@ -658,7 +657,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        isVip = isVipType(1) || isVipType(2);
+        isVip = hasVip(1) || hasVip(2);
         if (!firstResume) {
             refreshList();
         }
@@ -668,14 +667,14 @@ public class NewErrorAndCollectActivity extends BaseActivity {
     /**
      * Switching tabs sets tabType before reload, since binding and counting read it.
      */
-    @OnClick({R.id.iv_back, R.id.tv_index_fragment_new2_top1, R.id.tv_index_fragment_new2_top2})
+    @OnClick({R.id.iv_back, R.id.ll_index_fragment_new_2_top_1, R.id.ll_index_fragment_new_2_top_2})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.id.tv_index_fragment_new2_top1:
+            case R.id.ll_index_fragment_new_2_top_1:
                 tvIndexFragmentNew2Top1.setTextColor(getResources().getColor(R.color.defaultYellowColor));
                 lineIndexFragmentNew2Top1.setVisibility(View.VISIBLE);
                 tvIndexFragmentNew2Top1.setTypeface(Typeface.DEFAULT_BOLD);
@@ -688,7 +687,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 tabType = 1;
                 reload();
                 break;
-            case R.id.tv_index_fragment_new2_top2:
+            case R.id.ll_index_fragment_new_2_top_2:
                 tvIndexFragmentNew2Top2.setTextColor(getResources().getColor(R.color.defaultYellowColor));
                 lineIndexFragmentNew2Top2.setVisibility(View.VISIBLE);
                 tvIndexFragmentNew2Top2.setTypeface(Typeface.DEFAULT_BOLD);
@@ -804,9 +803,9 @@ public class NewErrorAndCollectActivity extends BaseActivity {
      * second tab switch or deletion from starting another round while one is in progress.
      */
     private void syncOrRefresh() {
-        if (isLoggedIn() && !syncing) {
+        if (isLogin() && !syncing) {
             syncing = true;
-            showSyncDialog(ResUtils.getString(R.string.syncing));
+            showLoading(ResUtils.getString(R.string.syncing));
             uploadLocalRecords();
             fetchCollectList();
             fetchErrorList();
@@ -846,7 +845,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 e.printStackTrace();
             }
             //上传本地记录数据
-            ApiClient.getInstance().getApiService().uploadErrorRecords(ApiClient.createRequestBody(object.toString())).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new BaseObserver<BaseBean<String>>() {
+            ApiClient.getInstance().getApiService().uploadErrorRecords(ApiClient.toRequestBody(object.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<String>>() {
                 @Override
                 public void onNext(BaseBean<String> result) {
                     super.onNext(result);
@@ -878,7 +877,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         params.put("pageSize", 1000);
         params.put("level", level);
         params.put("proviceId", provinceId);
-        ApiClient.getInstance().getApiService().getCollectList(params).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
+        ApiClient.getInstance().getApiService().getCollectList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
             @Override
             public void onNext(BaseBean<ArrayList<ExamCollectAndErrorInfo>> result) {
                 super.onNext(result);
@@ -907,7 +906,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         params.put("pageSize", 1000);
         params.put("proviceId", provinceId);
         params.put("level", level);
-        ApiClient.getInstance().getApiService().getErrorList(params).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
+        ApiClient.getInstance().getApiService().getErrorList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
             @Override
             public void onNext(BaseBean<ArrayList<ExamCollectAndErrorInfo>> result) {
                 super.onNext(result);
@@ -940,9 +939,9 @@ public class NewErrorAndCollectActivity extends BaseActivity {
             // The merge runs on the computation scheduler rather than the main thread because it
             // loads every question for the province and level and then issues one query and one
             // update per server item.
-            disposable = ObservableFactory.create(new ObservableOnSubscribe<Boolean>() {
+            disposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+                public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                     List<QuestionBean> allQuestionBeans = questionDao.queryBuilder()
                             .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                             .where(QuestionBeanDao.Properties.Level.eq(level))
@@ -993,10 +992,10 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                     emitter.onNext(true);
                     emitter.onComplete();
                 }
-            }, BackpressureStrategy.LATEST).runOn(ComputationScheduler.get()).subscribe(new ConsumerCallback<Boolean>() {
+            }, BackpressureStrategy.LATEST).compose(RxSchedulerHelper.schedulers()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
-                    dismissSyncDialog();
+                    hideLoading();
                     refreshList();
                 }
             });
@@ -1004,8 +1003,8 @@ public class NewErrorAndCollectActivity extends BaseActivity {
     }
 
     @Override
-    public void loadInitialData() {
-        super.loadInitialData();
-        refreshBaseState();
+    protected void initData() {
+        super.initData();
+        refreshPage();
     }
 }

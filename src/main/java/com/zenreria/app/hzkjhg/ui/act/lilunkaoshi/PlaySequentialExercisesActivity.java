@@ -1,6 +1,9 @@
 package com.zenreria.app.hzkjhg.ui.act.lilunkaoshi;
 
-import a8.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -46,7 +49,7 @@ import dialog.LimitDialog;
 import utils.JsonUtils;
 import utils.LogUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import player.PlayServiceHolder;
 
@@ -64,9 +67,9 @@ import api.ApiClient;
 
 import observer.BaseObserver;
 
-import rx.RxUtils;
+import s5.RxSchedulerHelper;
 
-import tabs.OnTabSelectListener;
+import com.zenreria.app.hzkjhg.view.tablayout.OnTabSelectListener;
 
 /**
  * Plays a list of questions in order, with spoken explanations. Each page plays its explanation
@@ -165,14 +168,14 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                 @Override
                 public void onComplete() {
                     //播放结束后走的方法
-                    LogUtils.debug("mmmmmmmmmm", "11::OnCompleteListener");
+                    LogUtils.log("mmmmmmmmmm", "11::OnCompleteListener");
                     PlayService service= PlayServiceHolder.getService();
                     service.play("https://media.example/mp3/explaindetail/practice_right.mp3");
                     service.setOnCompleteListener(new PlayService.OnCompleteListener() {
                         @Override
                         public void onComplete() {
                             explainPlaying = false;
-                            LogUtils.debug("mmmmmmmmmm", "22::OnCompleteListener");
+                            LogUtils.log("mmmmmmmmmm", "22::OnCompleteListener");
                             //播放结束后走的方法
                             showQuestion(true);
                             // Re-read from storage because the switch button writes only to
@@ -220,10 +223,10 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
         map.put("questionNum", SpUtils.getInt("exercise_num" + level, 0));
         map.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
         map.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
-        ApiClient.getInstance().getApiService().getLimitInfo(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<LimitBean>>() {
+        ApiClient.getInstance().getApiService().getLimit(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<LimitBean>>() {
                     @Override
                     public void onNext(BaseBean<LimitBean> commonBean) {
                         super.onNext(commonBean);
@@ -313,9 +316,9 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             });
         }
         tvPlaySequentialAll.setText(String.valueOf(questions.size()));
-        if (isLoggedIn())  {
+        if (isLogin())  {
             // Members with privilege 1 or 2 skip the trial limit request.
-            if(hasPrivilege(1)||hasPrivilege(2)){
+            if(hasVip(1)||hasVip(2)){
 
             }else{
                 fetchLimit();
@@ -344,7 +347,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_play_sequential_switch:
-                LogUtils.debug("mmmmmmmmmm", "click:::");
+                LogUtils.log("mmmmmmmmmm", "click:::");
                 if (autoPlaySwitch) {
                     ivPlaySequentialSwitch.setImageResource(R.mipmap.ic_play_sequential_close);
                 } else {
@@ -389,7 +392,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
      * 处理屏幕点击的方法
      */
     public void onScreenClick() {
-        LogUtils.debug("mmmmmmmmmm", "::dealClickScreen::" + screenTapped);
+        LogUtils.log("mmmmmmmmmm", "::dealClickScreen::" + screenTapped);
         // screenTapped switches on every call. When true, playback is paused and the play overlay
         // is shown; when false, playback resumes, or the question restarts if no explanation is
         // playing.
@@ -422,7 +425,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        initStatusBar();
+        applyWindowStyle();
         // Keeps the screen on during hands-free listening.
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -442,10 +445,10 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             onPause();
             limitDialog = new LimitDialog(this);
             limitDialog.show();
-            limitDialog.setOnConfirmListener(new LimitDialog.ConfirmListener() {
+            limitDialog.setConfirmListener(new LimitDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    if (isLoggedIn()) {
+                    if (isLogin()) {
                         openActivity(VipMemberActivity.class);
                         limitDialog.dismiss();
                         onBackPressed();
@@ -490,7 +493,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                     // Counts each page view; for users who are not logged in this count decides
                     // when login is required.
                     SpUtils.putInt(videoPlayCount + 1, "LANREN_video_num" + level);
-                    LogUtils.debug("mmmmmmmmmm", "onPageSelected:::" + position);
+                    LogUtils.log("mmmmmmmmmm", "onPageSelected:::" + position);
                     if (timerDisposable != null) {
                         timerDisposable.dispose();
                     }
@@ -513,11 +516,11 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             } else {
                 viewpager2.setCurrentItem(currentPosition, false);
             }
-            if (!isLoggedIn()) {
+            if (!isLogin()) {
                 // Default 1 when no value is stored; after more than 50 counted pages a user who
                 // is not logged in is sent to login.
                 if (SpUtils.getInt("LANREN_video_num" + level, 1) > 50) {
-                    launchActivity(LoginHomeActivity.class);
+                    openActivity(LoginHomeActivity.class);
                 }
             }
         }
@@ -536,12 +539,12 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
     public void startCountdown() {
          // Emits 0, 1 and 2, one second apart, starting at once. The display shows 2 - n, so 2, 1,
          // 0, and the page turns on 0.
-         timerDisposable = x7.e_2.i(0L, 3L, 0L, 1L, TimeUnit.SECONDS)
-                .c(RxUtils.applySchedulers())
-                .q(new e_2<Long>() {
+         timerDisposable = Flowable.intervalRange(0L, 3L, 0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulerHelper.schedulers())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        LogUtils.debug("mmmmmmmmmm", "33::OnCompleteListener::" + aLong);
+                        LogUtils.log("mmmmmmmmmm", "33::OnCompleteListener::" + aLong);
                         int time = (int) (2L - aLong);
                         //开始倒计时
                         if (!autoPlaySwitch) {
@@ -549,7 +552,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                             progressPlaySequential.setCreditValue(time);
                             if (time == 0) {
                                 //倒计时已经结束
-                                LogUtils.debug("mmmmmmmmmm", "33::OnCompleteListener 需要询问");
+                                LogUtils.log("mmmmmmmmmm", "33::OnCompleteListener 需要询问");
                                 // On the last question there is no next page, so the screen is
                                 // paused and a toast is shown instead.
                                 if (currentPosition == questions.size() - 1) {
@@ -570,7 +573,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
     public void uploadStudyRecord() {
         questionTime = SpUtils.getLong(level + "shuatiTimes", 0L);
         videoTime = SpUtils.getLong(level + "studyVideoTimes", 0L);
-        if (isLoggedIn()) {
+        if (isLogin()) {
             // Skips the request when nothing has been recorded. Stored totals are cleared only
             // after a successful upload, so failed uploads add up and are sent again next time.
             if (questionTime != 0 || videoTime != 0) {
@@ -579,13 +582,13 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                 map.put("questionTime", questionTime);
                 map.put("videoTime", videoTime);
                 ApiClient.getInstance().getApiService().uploadStudyTime(map)
-                        .v(h8.a_2.b())
-                        .k(z7.a_2.a())
-                        .t(new BaseObserver<BaseBean<String>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseObserver<BaseBean<String>>() {
                             @Override
                             public void onNext(BaseBean<String> commonBean) {
                                 super.onNext(commonBean);
-                                dismissLoading();
+                                hideLoading();
                                 SpUtils.putLong(0L, level + "shuatiTimes");
                                 SpUtils.putLong(0L, level + "studyVideoTimes");
 
@@ -627,14 +630,14 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             // Screen off leaves audio playing and marks screenOff, so onStart does not restart the
             // question.
             if (pm!=null && pm.isInteractive()) {
-                LogUtils.debug("ScreenStateReceiver", "onPause屏幕已点亮");
+                LogUtils.log("ScreenStateReceiver", "onPause屏幕已点亮");
                 PlayServiceHolder.getService().stop();
                 if (timerDisposable != null) {
                     timerDisposable.dispose();
                 }
             }else {
                 screenOff = true;
-                LogUtils.debug("ScreenStateReceiver", "onPause屏幕已熄灭");
+                LogUtils.log("ScreenStateReceiver", "onPause屏幕已熄灭");
             }
         }
 

@@ -1,5 +1,9 @@
 package com.zenreria.app.hzkjhg.ui.act.lilunkaoshi;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -52,7 +56,7 @@ import utils.DateUtils;
 import utils.JsonUtils;
 import utils.LogUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -66,7 +70,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -77,9 +81,14 @@ import observer.BaseObserver;
 
 import event.EventType;
 import event.MessageEvent;
-import listener.OnTabSelectListener;
+import com.zenreria.app.hzkjhg.view.tablayout.OnTabSelectListener;
 import dialog.LimitDialog;
-import rx.RxSchedulers;
+import s5.RxSchedulerHelper;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * 刷题页面
@@ -93,7 +102,7 @@ public class SequentialExercisesActivity extends BaseActivity {
     @BindView(R.id.iv_exercises_setting)
     ImageView ivExercisesSetting;
     //顶部的倒计时
-    @BindView(R.id.down_time_monikaoshi_return)
+    @BindView(R.id.downTime_monikaoshi_return)
     NoStyleCountDownTime downTimeMonikaoshiReturn;
     @BindView(R.id.ll_exercises_top_downtime)
     LinearLayout llExercisesTopDowntime;
@@ -123,7 +132,7 @@ public class SequentialExercisesActivity extends BaseActivity {
     TextView tvExercisesIncorrect;
     @BindView(R.id.tv_exercises_all_had)
     TextView tvExercisesAllHad;
-    @BindView(R.id.devidetv_exercises_all_all)
+    @BindView(R.id.dividetv_exercises_all_all)
     TextView dividetvExercisesAllAll;
     @BindView(R.id.tv_exercises_all_all)
     TextView tvExercisesAllAll;
@@ -259,10 +268,10 @@ public class SequentialExercisesActivity extends BaseActivity {
         skillId = getIntent().getIntExtra("skillId", 0);
 
 
-        examConfigDao = DaoManager.getInstance().getSession().getExamConfigDao();
-        questionDao = DaoManager.getInstance().getSession().getQuestionDao();
-        errorRecordDao = DaoManager.getInstance().getSession().getErrorRecordDao();
-        currentAnswerDao = DaoManager.getInstance().getSession().getCurrentAnswerDao();
+        examConfigDao = DaoManager.getInstance().getDaoSession().getExamConfigBeanDao();
+        questionDao = DaoManager.getInstance().getDaoSession().getQuestionBeanDao();
+        errorRecordDao = DaoManager.getInstance().getDaoSession().getErrorRecordBeanDao();
+        currentAnswerDao = DaoManager.getInstance().getDaoSession().getCurrentAnswerDao();
 
         commonFilter = getIntent().getIntExtra("isCommon", 0);
         String level1 = JsonUtils.fromJson(SpUtils.getString("select_subjcet_data", ""), SelectSubjectBean.class).getLevel();
@@ -284,7 +293,7 @@ public class SequentialExercisesActivity extends BaseActivity {
 
         if (isLogin()) {
             //上传本地的错误记录，获取收藏和错误的试题（条数限制取1000）
-            showLoadingDialog(ResUtils.getString(R.string.text_submit_loading_tips));
+            showLoading(ResUtils.getString(R.string.text_submit_loading_tips));
             uploadErrorRecords();
             loadCollectList();
             loadErrorList();
@@ -298,14 +307,14 @@ public class SequentialExercisesActivity extends BaseActivity {
             int limitJingjian = SpUtils.getInt("jingjianjiexi_num" + level, 1);
             int limitLiisiExam = SpUtils.getInt("exercise_limit_num" + level, 1);
             if (limitJingjian > 50) {
-                startPageNow(LoginHomeActivity.class);
+                openActivity(LoginHomeActivity.class);
             }
             if (limitLiisiExam > 100) {
-                startPageNow(LoginHomeActivity.class);
+                openActivity(LoginHomeActivity.class);
             }
         }
         // The server limit check runs only when logged in and neither limit check has been done.
-        if (isLogin() && !isLimitChecked(1) && !isLimitChecked(2)) {
+        if (isLogin() && !hasVip(1) && !hasVip(2)) {
             checkLimit();
         }
     }
@@ -320,10 +329,10 @@ public class SequentialExercisesActivity extends BaseActivity {
         params.put("questionNum", SpUtils.getInt("exercise_num" + level, 0));
         params.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
         params.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
-        ApiClient.getInstance().getApi().getLimitInfo(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<LimitBean>>() {
+        ApiClient.getInstance().getApi().getLimit(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<LimitBean>>() {
                     @Override
                     public void onNext(BaseBean<LimitBean> result) {
                         super.onNext(result);
@@ -349,7 +358,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                                 dialog.setConfirmListener(new LimitDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        startPage(VipMemberActivity.class);
+                                        openActivity(VipMemberActivity.class);
                                         dialog.dismiss();
                                         finish();
                                     }
@@ -438,7 +447,7 @@ public class SequentialExercisesActivity extends BaseActivity {
         // Setting the countdown's remaining time to 0 when the activity is destroyed.
         NoStyleCountDownTime downTime = downTimeMonikaoshiReturn;
         if (downTime != null) {
-            downTime.setRemainingTime(0);
+            downTime.showRemainingTime(0);
         }
         if (setDialog != null) {
             setDialog.dismissDialog();
@@ -489,12 +498,12 @@ public class SequentialExercisesActivity extends BaseActivity {
         pauseTime = SystemClock.elapsedRealtime();
     }
 
-    @OnClick({R.id.iv_simple_jiexi, R.id.iv_jiasu_xuexi, R.id.tv_exercises_submit_exam, R.id.iv_exercises_return, R.id.iv_exercises_setting, R.id.ll_exercises_delete, R.id.ll_exercises_collect, R.id.ll_exercises_datika})
+    @OnClick({R.id.iv_simple_jiexi, R.id.iv_jiasu_xuexi, R.id.tv_exercises_submit_exam, R.id.back, R.id.iv_exercises_setting, R.id.ll_exercises_pre, R.id.ll_exercises_next, R.id.ll_exercises_delete, R.id.ll_exercises_collect, R.id.ll_exercises_card})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             //返回
-            case R.id.iv_exercises_return:
+            case R.id.back:
             case R.id.tv_exercises_submit_exam:
                 onBackPressed();
                 break;
@@ -515,7 +524,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                 submitSingleAnswerIfLogin();
                 break;
             //答题卡
-            case R.id.ll_exercises_datika:
+            case R.id.ll_exercises_card:
                 if (questions.size() > 0) {
                     if (datikaDialog == null) {
                         //错题收藏
@@ -528,13 +537,13 @@ public class SequentialExercisesActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onCollectRequested(int currentPosition) {
+                            public void onCollectClicked(int currentPosition) {
                                 pendingAction = 1;
                                 submitSingleAnswerIfLogin();
                             }
 
                             @Override
-                            public void onUncollectRequested(int currentPosition) {
+                            public void onDeleteClicked(int currentPosition) {
                                 pendingAction = 2;
                                 submitSingleAnswerIfLogin();
                             }
@@ -547,6 +556,12 @@ public class SequentialExercisesActivity extends BaseActivity {
                     }
                 }
                 break;
+            case R.id.ll_exercises_pre:
+                previousPage();
+                break;
+            case R.id.ll_exercises_next:
+                nextPage();
+                break;
             //其他设置
             case R.id.iv_exercises_setting:
                 if (questions.size() > 0) {
@@ -554,7 +569,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                         setDialog = new ExcercisesSetDialog(this, new ExcercisesSetDialog.ExcerciseSetListener() {
                             @Override
                             public void onFontSizeChanged(int size, boolean isBigFoot) {
-                                e9.c_2.c().l(new MessageEvent(EventType.FONT_SIZE));
+                                EventBus.getDefault().post(new MessageEvent(EventType.FONT_SIZE));
                             }
 
                             @Override
@@ -568,7 +583,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                                     datikaDialog.applyTheme(false);
                                 }
                                 loadNightModeView();
-                                e9.c_2.c().l(new MessageEvent(EventType.NIGHT_MODE));
+                                EventBus.getDefault().post(new MessageEvent(EventType.NIGHT_MODE));
                             }
                         });
                     }
@@ -583,7 +598,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                 bundle.putString("url", SpUtils.getString("kuaisuUrl", ""));
                 bundle.putString("title", "时间紧迫学习方法");
                 bundle.putInt("isAsc", 1);
-                startPageWithBundle(PlayVideoActivity.class, bundle);
+                openActivity(PlayVideoActivity.class, bundle);
                 break;
 
             //加速学习
@@ -592,7 +607,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                 bundle.putString("url", SpUtils.getString("mansuUrl", ""));
                 bundle.putString("title", "时间充裕学习方法");
                 bundle.putInt("isAsc", 1);
-                startPageWithBundle(PlayVideoActivity.class, bundle);
+                openActivity(PlayVideoActivity.class, bundle);
                 break;
             default:
                 break;
@@ -600,12 +615,12 @@ public class SequentialExercisesActivity extends BaseActivity {
     }
 
     @Override
-    public void updateData() {
-        super.updateData();
-        setData();
+    public void refreshData() {
+        super.refreshData();
+        refreshPage();
     }
 
-    @e9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void playMusic(MusicMode musicMode) {
         playAudio(musicMode.getUrl());
     }
@@ -633,7 +648,7 @@ public class SequentialExercisesActivity extends BaseActivity {
         bundle.putLong("startTime", startTime);
         bundle.putLong("endTime", endTime);
         //练习跳转结束页面
-        startPageWithExtras(EndLianxiActivity.class, bundle);
+        openActivity(EndLianxiActivity.class, bundle);
     }
 
 
@@ -848,20 +863,20 @@ public class SequentialExercisesActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     ApiClient.getInstance().getApi().deleteErrorQuestions(ApiClient.toRequestBody(array.toString()))
-                            .v(h8.a_2.b())
-                            .k(z7.a_2.a())
-                            .t(new BaseObserver<BaseBean<String>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new BaseObserver<BaseBean<String>>() {
                                 @Override
                                 public void onNext(BaseBean<String> result) {
                                     super.onNext(result);
-                                    dismissLoading();
+                                    hideLoading();
                                     deleteCurrentError();
                                 }
 
                                 @Override
                                 public void onError(Throwable t) {
                                     super.onError(t);
-                                    dismissLoading();
+                                    hideLoading();
                                 }
                             });
                 } else if (question.getIsCollect() == 1) {
@@ -871,13 +886,13 @@ public class SequentialExercisesActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     ApiClient.getInstance().getApi().cancelCollectQuestions(ApiClient.toRequestBody(array.toString()))
-                            .v(h8.a_2.b())
-                            .k(z7.a_2.a())
-                            .t(new BaseObserver<BaseBean<String>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new BaseObserver<BaseBean<String>>() {
                                 @Override
                                 public void onNext(BaseBean<String> result) {
                                     super.onNext(result);
-                                    dismissLoading();
+                                    hideLoading();
                                     // After a successful cancel, action 1 only toggles the collect
                                     // flag. Action 2 also removes the question from the list
                                     // through deleteCurrentError.
@@ -891,7 +906,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable t) {
                                     super.onError(t);
-                                    dismissLoading();
+                                    hideLoading();
                                 }
                             });
                 } else {
@@ -906,13 +921,13 @@ public class SequentialExercisesActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     ApiClient.getInstance().getApi().addCollectQuestions(ApiClient.toRequestBody(array.toString()))
-                            .v(h8.a_2.b())
-                            .k(z7.a_2.a())
-                            .t(new BaseObserver<BaseBean<String>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new BaseObserver<BaseBean<String>>() {
                                 @Override
                                 public void onNext(BaseBean<String> result) {
                                     super.onNext(result);
-                                    dismissLoading();
+                                    hideLoading();
                                     // Adding a collect with action 2 still goes to
                                     // deleteCurrentError. For exam type 6 that flips the local
                                     // flag and drops the question from the list.
@@ -926,14 +941,14 @@ public class SequentialExercisesActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable t) {
                                     super.onError(t);
-                                    dismissLoading();
+                                    hideLoading();
                                 }
                             });
                 }
             } else if (pendingAction == 3) {
                 deleteCurrentError();
             } else {
-                startPage(LoginHomeActivity.class);
+                openActivity(LoginHomeActivity.class);
             }
         }
     }
@@ -962,10 +977,10 @@ public class SequentialExercisesActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ApiClient.getInstance().getApi().saveErrorQuestions(ApiClient.toRequestBody(params.toString()))
-                    .v(h8.a_2.b())
-                    .k(z7.a_2.a())
-                    .t(new BaseObserver<BaseBean<String>>() {
+            ApiClient.getInstance().getApi().uploadErrorRecords(ApiClient.toRequestBody(params.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<BaseBean<String>>() {
                         @Override
                         public void onNext(BaseBean<String> result) {
                             super.onNext(result);
@@ -1003,10 +1018,10 @@ public class SequentialExercisesActivity extends BaseActivity {
         params.put("pageSize", 1000);
         params.put("level", level);
         params.put("proviceId", provinceId);
-        ApiClient.getInstance().getApi().getCollectQuestions(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
+        ApiClient.getInstance().getApi().getCollectList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<ExamCollectAndErrorInfo>> result) {
                         super.onNext(result);
@@ -1034,10 +1049,10 @@ public class SequentialExercisesActivity extends BaseActivity {
         params.put("pageSize", 1000);
         params.put("proviceId", provinceId);
         params.put("level", level);
-        ApiClient.getInstance().getApi().getErrorQuestions(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
+        ApiClient.getInstance().getApi().getErrorList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<ExamCollectAndErrorInfo>> result) {
                         super.onNext(result);
@@ -1141,7 +1156,7 @@ public class SequentialExercisesActivity extends BaseActivity {
             fragments.remove(viewpagerExercises.getCurrentItem());
             pagerAdapter.notifyDataSetChanged();
 
-            LogUtils.debug("tttttttttt", "dealClickDeleteAndUpdateView::::::::::" + currentPosition);
+            LogUtils.log("tttttttttt", "dealClickDeleteAndUpdateView::::::::::" + currentPosition);
             //刷新底部数据
             refreshProgress();
             //刷新底部数据
@@ -1214,14 +1229,14 @@ public class SequentialExercisesActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            ApiClient.getInstance().getApi().saveErrorQuestions(ApiClient.toRequestBody(params.toString()))
-                    .v(h8.a_2.b())
-                    .k(z7.a_2.a())
-                    .t(new BaseObserver<BaseBean<String>>() {
+            ApiClient.getInstance().getApi().uploadErrorRecords(ApiClient.toRequestBody(params.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<BaseBean<String>>() {
                         @Override
                         public void onNext(BaseBean<String> result) {
                             super.onNext(result);
-                            dismissLoading();
+                            hideLoading();
 
                             errorRecordDao.deleteAll();
 
@@ -1242,7 +1257,7 @@ public class SequentialExercisesActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable t) {
-                            dismissLoading();
+                            hideLoading();
                             if (finishType == 1
                                     || finishType == 2
                                     || finishType == 3) {
@@ -1255,7 +1270,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                         }
                     });
         } else {
-            dismissLoading();
+            hideLoading();
             if (finishType == 1 || finishType == 2 || finishType == 3) {
                 submitExamScore();
             } else if (finishType == 5) {
@@ -1292,11 +1307,11 @@ public class SequentialExercisesActivity extends BaseActivity {
             examDeadline = examEndTime;
 
             if (downTimeMonikaoshiReturn != null) {
-                downTimeMonikaoshiReturn.setRemainingTime(timeLeft);
+                downTimeMonikaoshiReturn.showRemainingTime(timeLeft);
             }
             downTimeMonikaoshiReturn.setAllTime(timeLeft);
 
-            downTimeMonikaoshiReturn.start(downTimeMonikaoshiReturn);
+            downTimeMonikaoshiReturn.attachAndStart(downTimeMonikaoshiReturn);
 
             // Time up opens the same end dialog as the other exits, with type 1.
             downTimeMonikaoshiReturn.setOnFinishListener(() -> onTimeUp());
@@ -1335,7 +1350,7 @@ public class SequentialExercisesActivity extends BaseActivity {
         }
         // The session is cleared after the list is built and before the fragments are made. Each
         // fragment gets the question as JSON text rather than a shared object.
-        DaoManager.getInstance().getSession().clearAll();
+        DaoManager.getInstance().getDaoSession().clear();
         for (int i = 0; i < questions.size(); i++) {
             Fragment fragment = new ExercisesChirldFragment();
             Bundle bundle = new Bundle();
@@ -1496,7 +1511,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                 if (position == 0 || position == 1) {
                     tabMode = (position == 0) ? 1 : 2;
                     //注：此处发消息是为了切换试题读或者听
-                    e9.c_2.c().l(new MessageEvent(EventType.SWITCH_DATI_AND_BEITI));
+                    EventBus.getDefault().post(new MessageEvent(EventType.SWITCH_DATI_AND_BEITI));
                 } else {
                     String levelString = JsonUtils.fromJson(SpUtils.getString("select_subjcet_data", ""), SelectSubjectBean.class).getLevel();
                     // For these levels, listening is blocked until is_show_lilun_video is above 0.
@@ -1509,7 +1524,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                     }
 
                     //把试题列表交给听题页面
-                    MyApp.getInstance().setQuestions(questions);
+                    MyApp.getInstance().setPlayQuestionList(questions);
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("typePlayExcercises", 2);
@@ -1637,12 +1652,12 @@ public class SequentialExercisesActivity extends BaseActivity {
     }
 
     private void openExamResult() {
-        dismissLoading();
+        hideLoading();
         Bundle bundle = new Bundle();
         bundle.putDouble("score", score);
         bundle.putInt("typeExam", examType);
         //跳转考试结果页面
-        startPageWithExtras(EndMoniKaoshiActivity.class, bundle);
+        openActivity(EndMoniKaoshiActivity.class, bundle);
     }
 
     //三个初始化请求都结束后，把服务器的收藏和错题状态同步到本地，再加载试题
@@ -1650,9 +1665,9 @@ public class SequentialExercisesActivity extends BaseActivity {
         // Each of the three start-up requests adds exactly one entry, "1" on success and "0" on
         // failure. The merge runs once all three have reported, whether or not they succeeded.
         if (results.size() >= 3) {
-            subscribe = x7.e_2.d(new x7.g_2<Boolean>() {
+            subscribe = Flowable.create(new FlowableOnSubscribe<Boolean>() {
                         @Override
-                        public void a(x7.f_2<Boolean> emitter) throws Exception {
+                        public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                             //把上次记录的状态都置空
                             List<QuestionBean> questions = questionDao.queryBuilder()
                                     .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
@@ -1668,7 +1683,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                                 question.setCollectTime(0);
                                 question.setFinishTime(0);
                             }
-                            DaoManager.getInstance().getSession().clearAll();
+                            DaoManager.getInstance().getDaoSession().clear();
                             questionDao.updateInTx(questions);
 
                             // Questions are looked up by id only, without a province or level
@@ -1688,8 +1703,8 @@ public class SequentialExercisesActivity extends BaseActivity {
                                         // The server's createTime string becomes the local collect
                                         // time. That is the value the "today" filter of exam type
                                         // 6 compares against.
-                                        question.setCollectTime(DateUtils.parse(createTime));
-                                        DaoManager.getInstance().getSession().clearAll();
+                                        question.setCollectTime(DateUtils.parseTime(createTime));
+                                        DaoManager.getInstance().getDaoSession().clear();
                                         questionDao.update(question);
                                     }
                                 }
@@ -1710,8 +1725,8 @@ public class SequentialExercisesActivity extends BaseActivity {
                                         // The server error time is stored as FinishTime, which is
                                         // the field the "today" filter of exam type 7 compares
                                         // against.
-                                        question.setFinishTime(DateUtils.parse(createTime));
-                                        DaoManager.getInstance().getSession().clearAll();
+                                        question.setFinishTime(DateUtils.parseTime(createTime));
+                                        DaoManager.getInstance().getDaoSession().clear();
                                         questionDao.update(question);
                                     }
                                 }
@@ -1723,12 +1738,12 @@ public class SequentialExercisesActivity extends BaseActivity {
                             emitter.onNext(true);
                             emitter.onComplete();
                         }
-                    }, x7.a_2.LATEST).c(RxSchedulers.applySchedulers())
-                    .q(new a8.e_2<Boolean>() {
+                    }, BackpressureStrategy.LATEST).compose(RxSchedulerHelper.schedulers())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean result) {
                             //结束加载圈并加载试题
-                            dismissLoadingDialog();
+                            hideLoading();
                             loadQuestions();
                         }
                     });
@@ -2013,7 +2028,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                             .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                             .where(QuestionBeanDao.Properties.Level.eq(level))
                             .where(QuestionBeanDao.Properties.IsCollect.eq(1))
-                            .where(QuestionBeanDao.Properties.CollectTime.between(DateUtils.startOfDay(), DateUtils.endOfDay()))
+                            .where(QuestionBeanDao.Properties.CollectTime.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()))
                             .orderDesc(QuestionBeanDao.Properties.CollectTime)
                             .build().list();
                     return collectQuestions;
@@ -2062,7 +2077,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                             .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                             .where(QuestionBeanDao.Properties.Level.eq(level))
                             .where(QuestionBeanDao.Properties.IsError.eq(1))
-                            .where(QuestionBeanDao.Properties.FinishTime.between(DateUtils.startOfDay(), DateUtils.endOfDay()))
+                            .where(QuestionBeanDao.Properties.FinishTime.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()))
                             .orderDesc(QuestionBeanDao.Properties.FinishTime)
                             .build().list();
 
@@ -2207,7 +2222,7 @@ public class SequentialExercisesActivity extends BaseActivity {
             if (tabPos != -1) {
                 tablayoutExercises.setCurrentTab(tabPos);
                 tabMode = (tabPos == 0) ? 1 : 2;
-                e9.c_2.c().l(new MessageEvent(EventType.SWITCH_DATI_AND_BEITI));
+                EventBus.getDefault().post(new MessageEvent(EventType.SWITCH_DATI_AND_BEITI));
             } else {
                 if (tabMode == 1) {
                     tablayoutExercises.setCurrentTab(0);
@@ -2240,13 +2255,13 @@ public class SequentialExercisesActivity extends BaseActivity {
             params.put("videoTime", videoTime);
 
             ApiClient.getInstance().getApi().uploadStudyTime(params)
-                    .v(h8.a_2.b())
-                    .k(z7.a_2.a())
-                    .t(new BaseObserver<BaseBean<String>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<BaseBean<String>>() {
                         @Override
                         public void onNext(BaseBean<String> result) {
                             super.onNext(result);
-                            dismissLoading();
+                            hideLoading();
                             // Both counters are cleared only after a successful upload. Errors
                             // leave them in place to be sent again.
                             SpUtils.putLong(0, level + "shuatiTimes");
@@ -2264,7 +2279,7 @@ public class SequentialExercisesActivity extends BaseActivity {
     public void onAnswerFinished(int position, QuestionBean questionBean, boolean isMeleft) {
         super.onAnswerFinished(position, questionBean, isMeleft);
 
-        LogUtils.debug("dadadadadati", ":::::::::::dealFinishOneExam");
+        LogUtils.log("dadadadadati", ":::::::::::dealFinishOneExam");
         //更新答题结果
         questions.get(currentPosition).setIsFinish(questionBean.getIsFinish());
         questions.get(currentPosition).setFinishTime(questionBean.getFinishTime());
@@ -2399,9 +2414,9 @@ public class SequentialExercisesActivity extends BaseActivity {
         params.put("score", score);
         params.put("time", examSpent);
         ApiClient.getInstance().getApi().submitExamScore(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> result) {
                         super.onNext(result);

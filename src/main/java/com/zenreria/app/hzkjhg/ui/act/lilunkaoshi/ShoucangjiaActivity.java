@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act.lilunkaoshi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +22,11 @@ import com.zenreria.app.hzkjhg.ui.act.LoginHomeActivity;
 import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 import com.zenreria.app.hzkjhg.view.dialog.CustomDialog;
 
-import e6.SpUtils;
-import e6.ResUtils;
-import e6.DateUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import utils.ResUtils;
+import utils.DateUtils;
 
-import h5.ToastUtils;
+import toast.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -32,19 +34,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n5.ApiClient;
+import api.ApiClient;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x7.a_2;
-import x7.f_2;
-import x7.g_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import s5.RxSchedulerHelper;
-import t5.BaseObserver;
+import observer.BaseObserver;
 
 /**
  * Favorites screen. It shows the number of collected questions for the current province and level.
@@ -119,13 +123,13 @@ public class ShoucangjiaActivity extends BaseActivity {
     private void syncCollectAndErrors() {
         // 三个请求都返回后再合并到本地数据库
         if (syncResults.size() >= 3) {
-            disposable = x7.e_2.d(new g_2<Boolean>() {
+            disposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
 
                 // All flags for this province and level are reset before the server data is
                 // applied. A question that is no longer on the server therefore loses its collect
                 // or error mark.
                 @Override
-                public void a(f_2<Boolean> emitter) throws Exception {
+                public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                     // 清空历史错误记录和收藏记录
                     List<QuestionBean> questionBeans = questionDao
                             .queryBuilder()
@@ -154,7 +158,7 @@ public class ShoucangjiaActivity extends BaseActivity {
                             QuestionBean questionBean = questionDao.queryBuilder().where(QuestionBeanDao.Properties.Id.eq(id)).build().unique();
                             if (questionBean != null) {
                                 questionBean.setIsCollect(1);
-                                questionBean.setCollectTime(DateUtils.toMillis(createTime));
+                                questionBean.setCollectTime(DateUtils.parseTime(createTime));
                                 questionDao.update(questionBean);
                             }
                         }
@@ -171,7 +175,7 @@ public class ShoucangjiaActivity extends BaseActivity {
                                 questionBean.setIsError(1);
                                 // For error entries, the server time goes into finishTime, not
                                 // collectTime.
-                                questionBean.setFinishTime(DateUtils.toMillis(createTime));
+                                questionBean.setFinishTime(DateUtils.parseTime(createTime));
                                 questionDao.update(questionBean);
                             }
                         }
@@ -182,10 +186,10 @@ public class ShoucangjiaActivity extends BaseActivity {
                     emitter.onNext(true);
                     emitter.onComplete();
                 }
-            }, a_2.LATEST).c(RxSchedulerHelper.schedulers()).q(new a8.e_2<Boolean>() {
+            }, BackpressureStrategy.LATEST).compose(RxSchedulerHelper.schedulers()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
-                    dismissLoading();
+                    hideLoading();
                     refreshCollectCount();
                 }
             });
@@ -218,9 +222,9 @@ public class ShoucangjiaActivity extends BaseActivity {
                 e.printStackTrace();
             }
             ApiClient.getInstance().getApiService().uploadErrorRecords(ApiClient.toRequestBody(jsonObjectCodes.toString()))
-                    .v(h8.a_2.b())
-                    .k(z7.a_2.a())
-                    .t(new BaseObserver<BaseBean<String>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<BaseBean<String>>() {
 
                         @Override
                         public void onNext(BaseBean<String> baseBean) {
@@ -256,9 +260,9 @@ public class ShoucangjiaActivity extends BaseActivity {
         params.put("proviceId", providerId);
         params.put("level", levelId);
         ApiClient.getInstance().getApiService().getCollectList(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<ExamCollectAndErrorInfo>> bean) {
                         super.onNext(bean);
@@ -286,9 +290,9 @@ public class ShoucangjiaActivity extends BaseActivity {
         params.put("proviceId", providerId);
         params.put("level", levelId);
         ApiClient.getInstance().getApiService().getErrorList(params)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<ExamCollectAndErrorInfo>>>() {
 
                     @Override
                     public void onNext(BaseBean<ArrayList<ExamCollectAndErrorInfo>> bean) {
@@ -367,7 +371,7 @@ public class ShoucangjiaActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        isMember = hasVipType(1) || hasVipType(2);
+        isMember = hasVip(1) || hasVip(2);
         if (!firstResume) {
             refreshCollectCount();
         }
@@ -375,9 +379,9 @@ public class ShoucangjiaActivity extends BaseActivity {
     }
 
     @Override
-    public void onStateRefresh() {
-        super.onStateRefresh();
-        resetState();
+    public void refreshData() {
+        super.refreshData();
+        refreshPage();
     }
 
     @OnClick({R.id.back, R.id.ll_shoucangjia_kaoqian_mijuan, R.id.ll_shoucangjia_zaizuo, R.id.ll_shoucangjia_zaizuo_today})
@@ -388,10 +392,10 @@ public class ShoucangjiaActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll_shoucangjia_kaoqian_mijuan:
-                if (hasExamAccess()) {
+                if (isExamSet()) {
                     openActivity(KaoqianMijuanActivity.class);
                 } else {
-                    ToastUtils.showToast(ResUtils.getString(R.string.zaoyu_qingkong_cuoti));
+                    ToastUtils.show(ResUtils.getString(R.string.zaoyu_qingkong_cuoti));
                 }
                 break;
             case R.id.ll_shoucangjia_zaizuo_today:
@@ -411,9 +415,9 @@ public class ShoucangjiaActivity extends BaseActivity {
                     // exercise screen.
                     bundle.putInt("typeExam", 6);
                     bundle.putBoolean("isToday", true);
-                    openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 } else {
-                    ToastUtils.showToast("\u6682\u65e0\u6536\u85cf");
+                    ToastUtils.show("\u6682\u65e0\u6536\u85cf");
                 }
                 break;
             case R.id.ll_shoucangjia_zaizuo:
@@ -426,9 +430,9 @@ public class ShoucangjiaActivity extends BaseActivity {
                         .build().list();
                 if (questionList1 != null && questionList1.size() != 0) {
                     bundle.putInt("typeExam", 6);
-                    openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 } else {
-                    ToastUtils.showToast("\u6682\u65e0\u6536\u85cf");
+                    ToastUtils.show("\u6682\u65e0\u6536\u85cf");
                 }
                 break;
             default:

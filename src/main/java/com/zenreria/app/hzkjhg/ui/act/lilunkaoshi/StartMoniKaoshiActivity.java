@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import utils.JsonUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ResUtils;
 
 import toast.ToastUtils;
@@ -34,7 +34,7 @@ import toast.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
@@ -74,12 +74,11 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         refreshUserInfo();
     }
 
-    @Override
     public void refreshUserInfo() {
         // A missing or unparsable "user_info" is treated the same as being logged out, so the
         // default avatar and name are shown in either case.
         OneKeyLoginBean.UserBean user = JsonUtils.fromJson(SpUtils.getString("user_info", ""), OneKeyLoginBean.UserBean.class);
-        if (!isLoggedIn() || user == null) {
+        if (!isLogin() || user == null) {
             Glide.with(this).load(R.mipmap.front_photo).centerCrop().placeholder(R.mipmap.front_photo).error(R.mipmap.front_photo).into(ivStartMonikaoshiHeader);
             // The null check guards against the view binding having been cleared before this call
             // arrives.
@@ -91,7 +90,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupButtons() {
+    protected void initData() {
         provinceId = SpUtils.getInt("join_exam_provice", -1);
         level = SpUtils.getInt("join_exam_level", -1);
         // Levels 888 and 889 get a single generic exam button and no real-exam entry. Every other
@@ -141,7 +140,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
                 super.onNext(myGradesBeanBaseBean);
                 // dismissLoading runs only on success. onError only delegates to the base
                 // observer.
-                dismissLoading();
+                hideLoading();
                 // Each view is null-checked because the response may arrive after the views were
                 // unbound. getData() itself is not checked, so a body without data throws here.
                 if (tvStartMonikaoshiKaoshicishu != null)
@@ -182,7 +181,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
             case R.id.iv_start_monikaoshi_header:
             case R.id.iv_login:
                 // Tapping the header or the login icon does nothing once the user is logged in.
-                if (!isLoggedIn()) {
+                if (!isLogin()) {
                     openActivity(LoginHomeActivity.class);
                 }
                 break;
@@ -190,32 +189,32 @@ public class StartMoniKaoshiActivity extends BaseActivity {
                 // isAccessAllowed gates the whole branch; without it only a toast is shown. For
                 // the four special levels, login is checked before VIP. For other levels, VIP is
                 // checked first, so a VIP is let through whether or not isLoggedIn is true.
-                if (isAccessAllowed()) {
+                if (isExamSet()) {
                     if (level == 231
                             || level == 232
                             || level == 241
                             || level == 252) {
-                        if (isLoggedIn()) {
-                            if (isVip(1) || isVip(2)) {
+                        if (isLogin()) {
+                            if (hasVip(1) || hasVip(2)) {
                                 bundle.clear();
                                 bundle.putInt("type", 1);
-                                openActivityWithBundle(YatiCourseActivity.class, bundle);
+                                openActivity(YatiCourseActivity.class, bundle);
                             } else {
                                 bundle.clear();
                                 // "way" = 2 is passed only on this route to the VIP page. The
                                 // other VIP redirects pass no bundle.
                                 bundle.putInt("way", 2);
-                                openActivityWithBundle(VipMemberActivity.class, bundle);
+                                openActivity(VipMemberActivity.class, bundle);
                             }
                         } else {
                             openActivity(LoginHomeActivity.class);
                         }
                     } else {
-                        if (isVip(1) || isVip(2)) {
+                        if (hasVip(1) || hasVip(2)) {
                             bundle.putInt("typeExam", 12);
-                            launchActivity(SequentialExercisesActivity.class, bundle);
+                            openActivity(SequentialExercisesActivity.class, bundle);
                         } else {
-                            if (isLoggedIn()) {
+                            if (isLogin()) {
                                 openActivity(VipMemberActivity.class);
                             } else {
                                 openActivity(LoginHomeActivity.class);
@@ -227,8 +226,8 @@ public class StartMoniKaoshiActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_start_monikaoshi_real:
-                if (isLoggedIn()) {
-                    if (isVip(1) || isVip(2)) {
+                if (isLogin()) {
+                    if (hasVip(1) || hasVip(2)) {
                         startExam(TYPE_REAL);
                     } else {
                         openActivity(VipMemberActivity.class);
@@ -256,10 +255,10 @@ public class StartMoniKaoshiActivity extends BaseActivity {
     }
 
     @Override
-    public void releaseResources() {
-        super.releaseResources();
+    public void onRelease() {
+        super.onRelease();
         // Closes the page whenever resources are released.
-        finishPage();
+        finish();
     }
 
     /**
@@ -288,13 +287,13 @@ public class StartMoniKaoshiActivity extends BaseActivity {
                         bundle.putInt("judgeNum", examRule.getJudgeNum() / 2);
                         bundle.putInt("multipleNum", examRule.getMultipleNum() / 2);
                         bundle.putInt("typeExam", 2);
-                        openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                        openActivity(SequentialExercisesActivity.class, bundle);
                     } else {
                         bundle = new Bundle();
                         bundle.putInt("singleNum", examRule.getSingleNum());
                         bundle.putInt("judgeNum", examRule.getJudgeNum());
                         bundle.putInt("multipleNum", examRule.getMultipleNum());
-                        openActivityWithBundle(MoniKaoshiActivity.class, bundle);
+                        openActivity(MoniKaoshiActivity.class, bundle);
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import utils.JsonUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ResUtils;
 
 import toast.ToastUtils;
@@ -53,11 +53,11 @@ public class StartSequentialExercisesActivity extends BaseActivity {
     TextView tvStartSequentialExercisesCollect;
     @BindView(R.id.iv_start_sequential_exercise_go)
     ImageView ivStartSequentialExerciseGo;
-    @BindView(R.id.tv_start_sequential_exercises_jingjian200)
+    @BindView(R.id.tv_start_sequential_exercises_jingjian_200)
     TextView tvStartSequentialExercisesJingjian200;
     @BindView(R.id.tv_start_sequential_exercises_zhuantilianxi)
     TextView tvStartSequentialExercisesZhuantilianxi;
-    @BindView(R.id.btn_start_sequential_exercie_start)
+    @BindView(R.id.btn_start_sequential_exercies_start)
     TextView btnStartSequentialExercieseStart;
 
     private int provinceId;
@@ -82,12 +82,11 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         refreshUserInfo();
     }
 
-    @Override
     public void refreshUserInfo() {
 
 
         OneKeyLoginBean.UserBean user = JsonUtils.fromJson(SpUtils.getString("user_info", ""), OneKeyLoginBean.UserBean.class);
-        if (!isLoggedIn() || user == null) {
+        if (!isLogin() || user == null) {
             Glide.with(this).load(R.mipmap.front_photo).centerCrop().placeholder(R.mipmap.front_photo).error(R.mipmap.front_photo).into(ivStartSequentialExerciseHeader);
             // Unlike the mock screen, these views are not null-checked, so this must run only
             // while the views are bound.
@@ -102,7 +101,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
 
 
     @Override
-    protected void setupButtons() {
+    protected void initData() {
         provinceId = SpUtils.getInt("join_exam_provice", -1);
         level = SpUtils.getInt("join_exam_level", -1);
         // The DAO is obtained here, so setupButtons must run before onResume queries it.
@@ -174,57 +173,57 @@ public class StartSequentialExercisesActivity extends BaseActivity {
     @OnClick({R.id.iv_start_sequential_exercise_header,
             R.id.iv_start_sequential_exercise_go,
             2131361967,
-            R.id.tv_start_sequential_exercises_jingjian200,
+            R.id.tv_start_sequential_exercises_jingjian_200,
             R.id.tv_start_sequential_exercises_zhuantilianxi,
             R.id.tv_start_sequential_exercises_weizuoti,
             2131362467,
             R.id.tv_start_sequential_exercises_cuoti,
             2131362409,
             2131362410,
-            R.id.btn_start_sequential_exercie_start,
+            R.id.btn_start_sequential_exercies_start,
             R.id.iv_back,
             2131362481
     })
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.tv_start_sequential_exercises_jingjian200:
+            case R.id.tv_start_sequential_exercises_jingjian_200:
                 openActivity(KaoqianMijuanActivity.class);
                 break;
             case R.id.iv_start_sequential_exercise_header:
             // Behaves like the header: it opens login only when logged out.
             case 2131362481: // login entry
-                if (!isLoggedIn()) {
+                if (!isLogin()) {
                     openActivity(LoginHomeActivity.class);
                 }
                 break;
             case R.id.iv_start_sequential_exercise_go:
             case 2131361967: // acts like the go button
                 // Same routing as the go button on the mock-exam screen. Change the two together.
-                if (isAccessAllowed()) {
+                if (isExamSet()) {
                     if (level == 231
                             || level == 232
                             || level == 241
                             || level == 252) {
-                        if (isLoggedIn()) {
-                            if (isVip(1) || isVip(2)) {
+                        if (isLogin()) {
+                            if (hasVip(1) || hasVip(2)) {
                                 bundle.clear();
                                 bundle.putInt("type", 1);
-                                openActivityWithBundle(YatiCourseActivity.class, bundle);
+                                openActivity(YatiCourseActivity.class, bundle);
                             } else {
                                 bundle.clear();
                                 bundle.putInt("way", 2);
-                                openActivityWithBundle(VipMemberActivity.class, bundle);
+                                openActivity(VipMemberActivity.class, bundle);
                             }
                         } else {
                             openActivity(LoginHomeActivity.class);
                         }
                     } else {
-                        if (isVip(1) || isVip(2)) {
+                        if (hasVip(1) || hasVip(2)) {
                             bundle.putInt("typeExam", 12);
-                            launchActivity(SequentialExercisesActivity.class, bundle);
+                            openActivity(SequentialExercisesActivity.class, bundle);
                         } else {
-                            if (isLoggedIn()) {
+                            if (isLogin()) {
                                 openActivity(VipMemberActivity.class);
                             } else {
                                 openActivity(LoginHomeActivity.class);
@@ -238,20 +237,20 @@ public class StartSequentialExercisesActivity extends BaseActivity {
             case R.id.tv_start_sequential_exercises_zhuantilianxi:
                 // Same login and VIP routing as the go entry for the four special levels. Other
                 // levels open topic practice with no VIP check.
-                if (isAccessAllowed()) {
+                if (isExamSet()) {
                     if (level == 231
                             || level == 232
                             || level == 241
                             || level == 252) {
-                        if (isLoggedIn()) {
-                            if (isVip(1) || isVip(2)) {
+                        if (isLogin()) {
+                            if (hasVip(1) || hasVip(2)) {
                                 bundle.clear();
                                 bundle.putInt("type", 1);
-                                openActivityWithBundle(YatiCourseActivity.class, bundle);
+                                openActivity(YatiCourseActivity.class, bundle);
                             } else {
                                 bundle.clear();
                                 bundle.putInt("way", 2);
-                                openActivityWithBundle(VipMemberActivity.class, bundle);
+                                openActivity(VipMemberActivity.class, bundle);
                             }
                         } else {
                             openActivity(LoginHomeActivity.class);
@@ -268,16 +267,16 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 bundle.putInt("typeExam", 15);
                 // "typeExam" 15 with "isFinish" 0 opens only unfinished questions.
                 bundle.putInt("isFinish", 0);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
                 break;
             case 2131362410: // error book entry
-                if (isAccessAllowed()) {
+                if (isExamSet()) {
                     // A positive "is_show_lilun_video" chooses the combined review screen, where
                     // "isError" 1 means wrong questions and 2 means collected ones.
                     int lilunVideo = SpUtils.getInt("is_show_lilun_video", 0);
                     if (lilunVideo > 0) {
                         bundle.putInt("isError", 1);
-                        openActivityWithBundle(NewErrorAndCollectActivity.class, bundle);
+                        openActivity(NewErrorAndCollectActivity.class, bundle);
                     } else {
                         openActivity(CuotikuActivity.class);
                     }
@@ -286,11 +285,11 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 }
                 break;
             case 2131362409: // collection entry
-                if (isAccessAllowed()) {
+                if (isExamSet()) {
                     int lilunVideo = SpUtils.getInt("is_show_lilun_video", 0);
                     if (lilunVideo > 0) {
                         bundle.putInt("isError", 2);
-                        openActivityWithBundle(NewErrorAndCollectActivity.class, bundle);
+                        openActivity(NewErrorAndCollectActivity.class, bundle);
                     } else {
                         openActivity(ShoucangjiaActivity.class);
                     }
@@ -303,14 +302,14 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 // entry applies.
                 if (SpUtils.getInt("is_show_lilun_video", 0) > 0) {
                     bundle.putInt("isError", 1);
-                    openActivityWithBundle(NewErrorAndCollectActivity.class, bundle);
+                    openActivity(NewErrorAndCollectActivity.class, bundle);
                 } else {
                     openActivity(CuotikuActivity.class);
                 }
                 break;
-            case R.id.btn_start_sequential_exercie_start:
+            case R.id.btn_start_sequential_exercies_start:
                 bundle.putInt("typeExam", 1);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
                 // Leaves this start page right after launching practice, so the back button
                 // returns past it.
                 onBackPressed();
@@ -327,9 +326,9 @@ public class StartSequentialExercisesActivity extends BaseActivity {
     }
 
     @Override
-    public void releaseResources() {
-        super.releaseResources();
-        finishPage();
+    public void onRelease() {
+        super.onRelease();
+        finish();
     }
 
 }

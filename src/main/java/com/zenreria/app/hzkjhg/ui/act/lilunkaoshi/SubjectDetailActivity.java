@@ -38,7 +38,7 @@ import com.youth.banner.indicator.RoundLinesIndicator;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -49,15 +49,16 @@ import java.util.Map;
 
 import api.ApiClient;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 
 import observer.BaseObserver;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Product detail screen with tabs for the introduction, optional video courses and reviews, plus a
@@ -163,16 +164,16 @@ public class SubjectDetailActivity extends BaseActivity {
         tablayoutSubjectDetail.setViewPager(viewpagerSubjectDetail);
 
         //刷新
-        refreshSubjectDetail.H(getRefreshHeader());
-        refreshSubjectDetail.F(getRefreshFooter());
-        refreshSubjectDetail.A(false);
-        refreshSubjectDetail.z(false);
+        refreshSubjectDetail.setRefreshHeader(getRefreshHeader());
+        refreshSubjectDetail.setRefreshFooter(getRefreshFooter());
+        refreshSubjectDetail.setEnableRefresh(false);
+        refreshSubjectDetail.setEnableLoadMore(false);
         // Pull-to-refresh only reloads the review list; other tabs have no refresh behaviour here.
-        refreshSubjectDetail.C(new OnRefreshListener() {
+        refreshSubjectDetail.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (reviewFragment != null) {
-                    reviewFragment.loadPingjiaList(false, true);
+                    reviewFragment.loadReviews(false, true);
                 }
             }
         });
@@ -190,10 +191,10 @@ public class SubjectDetailActivity extends BaseActivity {
                 // so non-VIP users never see the write bar.
                 if (position == 2&&isVip) {
                     llSubjectDetailBottomWrite.setVisibility(View.VISIBLE);
-                    refreshSubjectDetail.z(true);
+                    refreshSubjectDetail.setEnableLoadMore(true);
                 } else {
                     llSubjectDetailBottomWrite.setVisibility(View.GONE);
-                    refreshSubjectDetail.z(false);
+                    refreshSubjectDetail.setEnableLoadMore(false);
                 }
 
                 // The divider line is shown only under the first tab, which is always the
@@ -218,8 +219,8 @@ public class SubjectDetailActivity extends BaseActivity {
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(holder.imageView)
                         .load(data)
-                        .j(2131689495))
-                        .j(2131689495))
+                        .error(2131689495))
+                        .error(2131689495))
                         .into(holder.imageView);
             }
         });
@@ -237,7 +238,7 @@ public class SubjectDetailActivity extends BaseActivity {
         super.onDestroy();
         // The dialog is created lazily on first click, so it may still be null here.
         if (writeReviewDialog != null) {
-            writeReviewDialog.release();
+            writeReviewDialog.dismissAndUnbind();
         }
     }
 
@@ -295,18 +296,13 @@ public class SubjectDetailActivity extends BaseActivity {
         }
     }
 
-    @Override
-    public void reloadData() {
-        super.reloadData();
-        refreshData();
-    }
 
     public void finishRefresh() {
-        refreshSubjectDetail.j();
+        refreshSubjectDetail.finishRefresh();
     }
 
     public void finishLoadMore() {
-        refreshSubjectDetail.o();
+        refreshSubjectDetail.finishLoadMore();
     }
 
     /**
@@ -326,21 +322,21 @@ public class SubjectDetailActivity extends BaseActivity {
         params.put("evaluate", xingxing);
         params.put("pid", product.getId());
         params.put("level", selectSubjectBean.getLevel());
-        ApiClient.getInstance().getApiService().submitPingjia(params).v(IoScheduler.get())
-                .k(MainScheduler.get())
-                .t(new BaseObserver<BaseBean<String>>() {
+        ApiClient.getInstance().getApiService().submitPingjia(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> response) {
                         super.onNext(response);
-                        dismissLoading();
+                        hideLoading();
                         if (writeReviewDialog != null) {
-                            writeReviewDialog.clearInput();
+                            writeReviewDialog.clearContent();
                             writeReviewDialog.dismiss();
                         }
 
                         ToastUtils.show(ResUtils.getString(R.string.pingjia_submit_success));
                         if (reviewFragment != null) {
-                            reviewFragment.loadPingjiaList(true, false);
+                            reviewFragment.loadReviews(true, false);
                         }
 
                     }
@@ -348,7 +344,7 @@ public class SubjectDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }

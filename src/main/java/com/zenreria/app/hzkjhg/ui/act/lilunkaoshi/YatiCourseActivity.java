@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act.lilunkaoshi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.adapter.ComViewHolder;
@@ -35,9 +38,9 @@ import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import dialogs.LimitDialog;
+import dialog.LimitDialog;
 
 import toast.ToastUtils;
 
@@ -47,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
@@ -79,11 +82,6 @@ public class YatiCourseActivity extends BaseActivity {
         return R.layout.activity_retrain_handle;
     }
 
-    @Override
-    protected void initContent() {
-        ButterKnife.bind(this);
-        initData();
-    }
 
     boolean isVip = false;
     /**
@@ -92,7 +90,8 @@ public class YatiCourseActivity extends BaseActivity {
      */
     private int type = 1;//1:判断题，2:选择题
 
-    private void initData() {
+    @Override
+    protected void initData() {
         questionDao = DaoManager.getInstance().getDaoSession().getQuestionBeanDao();
         examConfigDao = DaoManager.getInstance().getDaoSession().getExamConfigBeanDao();
         provinceId = SpUtils.getInt("join_exam_provice", -1);
@@ -108,15 +107,15 @@ public class YatiCourseActivity extends BaseActivity {
             headTitle.setText("选择押题");
         }
         // Computed once here and not checked again on this screen.
-        isVip = checkVip(1) || checkVip(2);
+        isVip = hasVip(1) || hasVip(2);
         courseAdapter = new SectionAdapter(items);
         // The grid has 6 spans and every row item is built with span size 6, so each row fills the
         // full width.
         GridLayoutManager gridlayoutManager = new GridLayoutManager(YatiCourseActivity.this, 6);
         listZhuanxiangLianxi.setLayoutManager(gridlayoutManager);
-        courseAdapter.setGridSpanSizeLookup(new c2.b_2() {
+        courseAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Reads the span straight from items, so items and the adapter data must stay the
                 // same list.
                 return items.get(position).getSpanSize();
@@ -178,12 +177,12 @@ public class YatiCourseActivity extends BaseActivity {
         yatiAdapter = new CommonRecyAdapter<QuestionbankYati>(YatiCourseActivity.this, questions, R.layout.item_yati_course) {
 
             @Override
-            protected ComViewHolder createHolder(View view, int viewType) {
+            protected ComViewHolder setComViewHolder(View view, int viewType) {
                 return new DetailViewHolder(view);
             }
 
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, int position, QuestionbankYati item) {
+            public void onBindItem(RecyclerView.ViewHolder holder, int position, QuestionbankYati item) {
                 DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
                 String key = item.getTitle();
                 detailViewHolder.detailTitle.setText(key);
@@ -233,7 +232,7 @@ public class YatiCourseActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", item.getTitle());
                             bundle.putString("pdfUrl", item.getImgUrl());
-                            openActivityWithBundle(PdfActivity.class, bundle);
+                            openActivity(PdfActivity.class, bundle);
                         }
                     }
                 });
@@ -254,7 +253,7 @@ public class YatiCourseActivity extends BaseActivity {
                 }
                 bundle.putString("subSkills", item.getSkill());
                 bundle.putInt("skillId", item.getId());
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
 
             private void openVideo(QuestionbankYati item, View v) {
@@ -266,7 +265,7 @@ public class YatiCourseActivity extends BaseActivity {
                 bundle.putString("title", item.getTitle());
                 bundle.putString("url", item.getVideoUrl());
                 bundle.putInt("isAsc", item.getDirection());
-                openActivityWithBundle(PlayVideoActivity.class, bundle);
+                openActivity(PlayVideoActivity.class, bundle);
             }
         };
         // Vertical scrolling is turned off so the nested list lays out in full height and the
@@ -362,8 +361,8 @@ public class YatiCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void refreshData() {
+        super.refreshData();
         refreshPage();
     }
 
@@ -387,13 +386,13 @@ public class YatiCourseActivity extends BaseActivity {
             map.put("type", 1);
         }
         ApiClient.getInstance().getService().getYatiCourseList(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<QuestionbankYati>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<QuestionbankYati>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<QuestionbankYati>> response) {
                         super.onNext(response);
-                        dismissLoading();
+                        hideLoading();
                         ArrayList<QuestionbankYati> data = response.getData();
                         // An empty or null reply leaves the current rows as they are, including
                         // any old list.
@@ -412,7 +411,7 @@ public class YatiCourseActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }

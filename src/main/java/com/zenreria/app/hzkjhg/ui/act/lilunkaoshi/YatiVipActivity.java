@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act.lilunkaoshi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,13 +22,13 @@ import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
 
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
 import java.util.HashMap;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
@@ -37,23 +39,23 @@ import observer.BaseObserver;
 public class YatiVipActivity extends BaseActivity {
 
 
-    @BindView(R.id.head_title)
+    @BindView(R.id.tv_title)
     TextView headTitle;
-    @BindView(R.id.tvImg2)
+    @BindView(R.id.tv_img2)
     TextView tvImg2;
-    @BindView(R.id.tvImg3)
+    @BindView(R.id.tv_img3)
     TextView tvImg3;
-    @BindView(R.id.tvImg4)
+    @BindView(R.id.tv_img4)
     TextView tvImg4;
-    @BindView(R.id.tvImg5)
+    @BindView(R.id.tv_img5)
     TextView tvImg5;
-    @BindView(R.id.rlSkill)
+    @BindView(R.id.rl_skill)
     RelativeLayout rlSkill;
-    @BindView(R.id.rlLiteTime)
+    @BindView(R.id.rl_lite_time)
     RelativeLayout rlLiteTime;
-    @BindView(R.id.rlManyTime)
+    @BindView(R.id.rl_many_time)
     RelativeLayout rlManyTime;
-    @BindView(R.id.llQuestion)
+    @BindView(R.id.ll_question)
     LinearLayout llQuestion;
 
 
@@ -62,11 +64,6 @@ public class YatiVipActivity extends BaseActivity {
         return R.layout.activity_retrain_commit;
     }
 
-    @Override
-    protected void initContent() {
-        ButterKnife.bind(this);
-        initViews();
-    }
 
     /**
      * With type 2, the question block is hidden; any other value shows it. A missing key reads as
@@ -74,7 +71,8 @@ public class YatiVipActivity extends BaseActivity {
      */
     private int type = 1;
 
-    private void initViews() {
+    @Override
+    protected void initView() {
         headTitle.setText("VIP会员");
         // Study way 1 is the "time is short" plan and 2 is "time is ample"; the choice is saved as
         // "study_way" and defaults to 1.
@@ -94,31 +92,31 @@ public class YatiVipActivity extends BaseActivity {
     /**
      * This one handler serves all listed views and branches on the view id.
      */
-    @OnClick({ R.id.ly_go_back,
-            R.id.rlLiteTime, R.id.rlManyTime, R.id.tv_bastseye, R.id.tv_moni, R.id.tv_xuanze, R.id.llSkillzhuanxiangl,
-             R.id.llWrong, R.id.rlVideo })
+    @OnClick({ R.id.back,
+            R.id.rl_lite_time, R.id.rl_many_time, R.id.action_view1, R.id.action_view2, R.id.action_view3, R.id.rl_skill,
+             R.id.action_view5, R.id.action_view4 })
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.llSkillzhuanxiangl:
+            case R.id.rl_skill:
                 openActivity(SkillCourseActivity.class);
                 break;
-            case R.id.ly_go_back:
+            case R.id.back:
                 finish();
                 break;
-            case R.id.rlLiteTime:
+            case R.id.rl_lite_time:
                 updateStudyWay(1);
                 SpUtils.putInt(1, "study_way");
                 break;
-            case R.id.rlManyTime:
+            case R.id.rl_many_time:
                 updateStudyWay(2);
                 SpUtils.putInt(2, "study_way");
                 break;
-            case R.id.tv_bastseye:
+            case R.id.action_view1:
                 // Checks in this order: login first, then VIP of either kind, then canEnterYati;
                 // only when all pass does it open yati with type 1.
                 if (isLogin()){
-                    if (!checkVip(1) && !checkVip(2)) {
+                    if (!hasVip(1) && !hasVip(2)) {
                         openActivity(VipMemberActivity.class);
                         return;
                     }
@@ -126,7 +124,7 @@ public class YatiVipActivity extends BaseActivity {
                     {
                         bundle.clear();
                         bundle.putInt("type", 1);
-                        openActivityWithBundle(YatiCourseActivity.class, bundle);
+                        openActivity(YatiCourseActivity.class, bundle);
                     }else{
                         ToastUtils.show(ResUtils.getString(R.string.yati_open_tip));
                     }
@@ -134,14 +132,14 @@ public class YatiVipActivity extends BaseActivity {
                     openActivity(LoginHomeActivity.class);
                 }
                 break;
-            case R.id.tv_moni:
+            case R.id.action_view2:
                 // Always passes 2 here, so the mock exam branch runs; the halved-count branch
                 // needs type 1.
                 loadExamRule(2);
                 break;
-            case R.id.tv_xuanze:
+            case R.id.action_view3:
                 if (isLogin()){
-                    if (!checkVip(1) && !checkVip(2)) {
+                    if (!hasVip(1) && !hasVip(2)) {
                         openActivity(VipMemberActivity.class);
                         return;
                     }
@@ -149,7 +147,7 @@ public class YatiVipActivity extends BaseActivity {
                     {
                         bundle.clear();
                         bundle.putInt("type", 2);
-                        openActivityWithBundle(YatiCourseActivity.class, bundle);
+                        openActivity(YatiCourseActivity.class, bundle);
                     }else{
                         ToastUtils.show(ResUtils.getString(R.string.yati_open_tip));
                     }
@@ -157,13 +155,13 @@ public class YatiVipActivity extends BaseActivity {
                     openActivity(LoginHomeActivity.class);
                 }
                 break;
-            case R.id.llWrong:
+            case R.id.action_view5:
                 bundle.clear();
                 bundle.putInt("isError", 2);
-                openActivityWithBundle(NewErrorAndCollectActivity.class, bundle);
+                openActivity(NewErrorAndCollectActivity.class, bundle);
                 break;
 
-            case R.id.rlVideo:
+            case R.id.action_view4:
                 bundle.clear();
                 String title = "时间紧迫学习方法";
                 // The video URL and title follow the saved study way; an unset URL is sent as an
@@ -177,14 +175,14 @@ public class YatiVipActivity extends BaseActivity {
                 }
                 bundle.putString("title", title);
                 bundle.putInt("isAsc", 1);
-                openActivityWithBundle(PlayVideoActivity.class, bundle);
+                openActivity(PlayVideoActivity.class, bundle);
                 break;
         }
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void refreshData() {
+        super.refreshData();
         refreshPage();
     }
 
@@ -200,9 +198,9 @@ public class YatiVipActivity extends BaseActivity {
         map.put("proviceId", m_id);
         map.put("level", m_level);
         ApiClient.getInstance().getService().getExamRule(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ExamRule>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ExamRule>>() {
                     @Override
                     public void onNext(BaseBean<ExamRule> mBaseBean) {
                         super.onNext(mBaseBean);
@@ -215,12 +213,12 @@ public class YatiVipActivity extends BaseActivity {
                                 bundle.putInt("judgeNum", bean.getJudgeNum() / 2);
                                 bundle.putInt("multipleNum", bean.getMultipleNum() / 2);
                                 bundle.putInt("typeExam", 2);
-                                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                                openActivity(SequentialExercisesActivity.class, bundle);
                             } else {
                                 bundle.putInt("singleNum", bean.getSingleNum());
                                 bundle.putInt("judgeNum", bean.getJudgeNum());
                                 bundle.putInt("multipleNum", bean.getMultipleNum());
-                                openActivityWithBundle(MoniKaoshiActivity.class, bundle);
+                                openActivity(MoniKaoshiActivity.class, bundle);
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.BaseObserver;
+import observer.BaseObserver;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 /**
  * Topic-practice screen: a six-column grid whose first row is a full-width header of practice
@@ -189,7 +189,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 // practice type 2, in openFreeExercise.
                 bundle.putInt("typeExam", 14);
                 bundle.putInt("type", 3);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -199,7 +199,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeExam", 14);
                 bundle.putInt("type", 1);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -213,7 +213,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 // wrong answers, 0 for favourites.
                 bundle.putInt("typeExam", 15);
                 bundle.putInt("isFinish", 1);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -223,7 +223,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeExam", 15);
                 bundle.putInt("isFinish", 0);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -235,7 +235,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 // typeExam 16 filters questions by answer; options A to F map to answer 1 to 6.
                 bundle.putInt("typeExam", 16);
                 bundle.putInt("answer", 1);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -245,7 +245,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeExam", 16);
                 bundle.putInt("answer", 2);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -255,7 +255,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeExam", 16);
                 bundle.putInt("answer", 3);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -265,7 +265,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeExam", 16);
                 bundle.putInt("answer", 4);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -275,7 +275,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeExam", 16);
                 bundle.putInt("answer", 5);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
 
@@ -285,7 +285,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeExam", 16);
                 bundle.putInt("answer", 6);
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
     }
@@ -294,7 +294,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("typeExam", 14);
         bundle.putInt("type", 2);
-        openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+        openActivity(SequentialExercisesActivity.class, bundle);
     }
 
     /**
@@ -320,7 +320,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
                 // typeExam 8 means section practice, and the section number is passed in
                 // titleType.
                 bundle.putInt("titleType", point.getSectionNumber());
-                openActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                openActivity(SequentialExercisesActivity.class, bundle);
             }
         });
     }
@@ -360,7 +360,7 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Membership counts if either vip type 1 or type 2 is present.
-        isMember = isVipType(1) || isVipType(2);
+        isMember = hasVip(1) || hasVip(2);
     }
 
     /**
@@ -376,9 +376,4 @@ public class ZhuanxianglianxiActivity extends BaseActivity {
         }
     }
 
-    @Override
-    public void onReload() {
-        super.onReload();
-        refreshData();
-    }
 }

@@ -20,22 +20,22 @@ import utils.AppUtils;
 import utils.CacheUtils;
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import event.EventType;
 import event.MessageEvent;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -136,7 +136,7 @@ public class MeSettingActivity extends BaseActivity {
                 SpUtils.putString( "", "user_info");
                 SpUtils.putBoolean( false, "is_login");
                 SpUtils.putString( "", "VIPBEAN");
-                EventHub.getInstance().post(new MessageEvent(EventType.EXIT_LOGIN));
+                EventBus.getDefault().post(new MessageEvent(EventType.EXIT_LOGIN));
                 updateLoginVisibility();
                 ToastUtils.show( ResUtils.getString(R.string.logout_success));
                 break;
@@ -164,8 +164,8 @@ public class MeSettingActivity extends BaseActivity {
         // The network work runs on the IO scheduler and the callbacks run on the main thread,
         // because onNext touches views.
         ApiClient.getInstance().getApi().logout(hashMap)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> stringBaseBean) {
@@ -178,7 +178,7 @@ public class MeSettingActivity extends BaseActivity {
                         SpUtils.putString( "", "VIPBEAN");
                         // This posts DESTORY_LOGIN, while the local path posts EXIT_LOGIN.
                         // Listeners may treat the two differently.
-                        EventHub.getInstance().post(new MessageEvent(EventType.DESTORY_LOGIN));
+                        EventBus.getDefault().post(new MessageEvent(EventType.DESTORY_LOGIN));
                         updateLoginVisibility();
                         ToastUtils.show( ResUtils.getString(2131886183));
                     }

@@ -13,9 +13,9 @@ import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.zenreria.app.hzkjhg.view.dialog.CustomDialog;
 
 import utils.AppManager;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventType;
 import event.MessageEvent;
@@ -99,7 +99,7 @@ public class SetPricyActivity extends BaseActivity {
                         // Clearing is_agree_privacy undoes the stored consent as well as the login
                         // state.
                         SpUtils.putBoolean(false, "is_agree_privacy");
-                        EventHub.getInstance().post(new MessageEvent(EventType.EXIT_LOGIN));
+                        EventBus.getDefault().post(new MessageEvent(EventType.EXIT_LOGIN));
                         // The app is exited before dialog.dismiss() runs.
                         AppManager.getInstance().exitApp(SetPricyActivity.this);
                         dialog.dismiss();

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act.video;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -15,8 +17,8 @@ import com.zenreria.app.hzkjhg.view.playvideo.SampleVideo;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import util.JsonUtils;
-import util.SpUtils;
+import utils.JsonUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +56,7 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         selectSubject = JsonUtils.fromJson(SpUtils.getString("select_subjcet_data", ""), SelectSubjectBean.class);
         examLevel = SpUtils.getInt("join_exam_level", -1);
         Bundle bundle = getIntent().getExtras();
@@ -168,8 +170,8 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void hideStatusBar() {
-        super.hideStatusBar();
+    public void setupWindow() {
+        super.setupWindow();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -192,11 +194,12 @@ public class PlayVideoActivity extends BaseActivity {
                 params.put("level", selectSubject.getLevel());
                 params.put("questionTime", questionTime);
                 params.put("videoTime", videoTime);
-                ApiClient.getInstance().getApiService().uploadStudyTime(params).v(h8.a_2.b()).k(z7.a_2.a()).t(new BaseObserver<BaseBean<String>>() {
+                ApiClient.getInstance().getApiService().uploadStudyTime(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> stringBaseBean) {
                         super.onNext(stringBaseBean);
-                        dismissLoading();
+                        hideLoading();
+
                         // Both counters are reset only after a successful response. On error they
                         // are kept, so the next upload includes them again.
                         SpUtils.putLong(0l, examLevel + "shuatiTimes");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import listener.SpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -32,7 +32,7 @@ import com.zenreria.app.hzkjhg.ui.act.baoming.TuijianJigouDetailActivity;
 import com.zenreria.app.hzkjhg.view.RatingBars;
 
 import utils.JsonUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ResUtils;
 import utils.DateUtils;
 
@@ -42,8 +42,8 @@ import java.util.List;
 import java.util.Map;
 
 import api.ApiClient;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import observer.BaseObserver;
 
 /**
@@ -79,7 +79,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         // card.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6);
         listChangkaoTuijian.setLayoutManager(gridLayoutManager);
-        adapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Span comes from the item itself, so items must stay in step with the adapter's
@@ -164,8 +164,8 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("applyType", 2);
         ApiClient.getInstance().getApiService().getProductList(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ArrayList<MainProductBean>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<MainProductBean>> bean) {
@@ -200,8 +200,8 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         params.put("cityId", selectedCity.getCityId());
         params.put("zoneId", selectedCity.getCountyId());
         ApiClient.getInstance().getApiService().getSchoolList(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ArrayList<MainSchoolBean>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<MainSchoolBean>> bean) {
@@ -277,16 +277,16 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         if (listType == 1) {
             Glide.with(getActivity())
                     .load(product.getListImg())
-                    .c()
-                    .W(R.mipmap.icon_loading_less)
-                    .j(R.mipmap.icon_loading_less)
+                    .centerCrop()
+                    .placeholder(R.mipmap.icon_loading_less)
+                    .error(R.mipmap.icon_loading_less)
                     .into(imgItemCover);
         } else {
             Glide.with(getActivity())
                     .load(product.getDetaiBannerList().get(0))
-                    .c()
-                    .W(R.mipmap.icon_loading_less)
-                    .j(R.mipmap.icon_loading_less)
+                    .centerCrop()
+                    .placeholder(R.mipmap.icon_loading_less)
+                    .error(R.mipmap.icon_loading_less)
                     .into(imgItemCover);
         }
         tvItemTitle.setText(product.getTitle());
@@ -294,7 +294,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         tvItemArea.setText(selectedCity.getCityName());
         // The class-size string has "##" as a placeholder for the product's num value.
         tvItemCount.setText(ResUtils.getString(R.string.changkao_product_class_size).replace("##", String.valueOf(product.getNum())));
-        tvItemPrice.setText(DateUtils.formatPrice(product.getPrice()));
+        tvItemPrice.setText(DateUtils.formatMoney(product.getPrice()));
         cardItemProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -302,7 +302,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
                 // The id is sent as a string; the detail screen is expected to read it with
                 // getString("id").
                 bundle.putString("id", String.valueOf(product.getId()));
-                openActivityWithBundle(ChangkaoKemuDetailActivity.class, bundle);
+                openActivity(ChangkaoKemuDetailActivity.class, bundle);
             }
         });
     }
@@ -345,9 +345,9 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         }
         Glide.with(getActivity())
                 .load(school.getListImg())
-                .c()
-                .W(R.mipmap.icon_loading_less)
-                .j(R.mipmap.icon_loading_less)
+                .centerCrop()
+                .placeholder(R.mipmap.icon_loading_less)
+                .error(R.mipmap.icon_loading_less)
                 .into(imgItemCover);
         String name = school.getTitle();
         // Names over nine characters are cut to eight plus "...", e.g. a 12-character name shows
@@ -386,7 +386,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // The detail screen gets the whole school as JSON under "data" rather than an id.
                 bundle.putString("data", JsonUtils.toJson(school));
-                openActivityWithBundle(TuijianJigouDetailActivity.class, bundle);
+                openActivity(TuijianJigouDetailActivity.class, bundle);
             }
         });
     }
@@ -419,7 +419,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putInt("typeGerenTuantiBaoming", 1);
                     bundle.putInt("submitType", 1);
-                    openActivityWithBundle(PersonBaomingActivity.class, bundle);
+                    openActivity(PersonBaomingActivity.class, bundle);
                 } else {
                     openActivity(LoginHomeActivity.class);
                 }

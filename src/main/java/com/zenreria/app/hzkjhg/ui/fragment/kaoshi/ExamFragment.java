@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenreria.app.hzkjhg.base.BaseFragment;
@@ -59,7 +60,7 @@ import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.YatiVipActivity;
 import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.ZhuanxianglianxiActivity;
 import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
 import com.zenreria.app.hzkjhg.view.dialog.VipShicaoDialog;
-import com.mobile.auth.R;
+import com.zenreria.app.hzkjhg.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -72,19 +73,17 @@ import utils.DateUtils;
 import utils.JsonUtils;
 import utils.ResUtils;
 import utils.ShareUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.ConfirmDialog;
 
 import toast.ToastUtils;
 
-import transform.RoundedCornersTransform;
+import io.reactivex.schedulers.Schedulers;
 
-import background.IoScheduler;
-
-import grid.SpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,11 +100,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import observer.BaseObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Home tab of the exam section. It is one RecyclerView on a 6-column grid whose rows are rebuilt
@@ -177,10 +176,10 @@ public class ExamFragment extends BaseFragment {
         ShicaoProductBean.OperationVideoListBean video = (ShicaoProductBean.OperationVideoListBean) multipleItem.getObject();
         if (video == null) return;
         Glide.with(getActivity()).load(video.getBanner())
-                .j0(new i_2(),
-                        new RoundedCornersTransform(4)) //处理多种transformation
-                .W(R.mipmap.circlecrop_placeholder)
-                .j(R.mipmap.circlecrop_placeholder)
+                .transform(new CenterCrop(),
+                        new RoundedCorners(ResUtils.dp2px(4))) //处理多种transformation
+                .placeholder(R.mipmap.circlecrop_placeholder)
+                .error(R.mipmap.circlecrop_placeholder)
                 .into(ivPic);
 
         tvTitle.setText(video.getContent());
@@ -212,7 +211,7 @@ public class ExamFragment extends BaseFragment {
                         shicaoDialog = new VipShicaoDialog(getActivity(), shicaoProduct.getMoney() ,new VipShicaoDialog.OnShicaoPayListener() {
                             @Override
                             public void onConfirm(int payType) {
-                                payProduct(shicaoProduct.getId(), 1, payType);
+                                goPay(Long.parseLong(shicaoProduct.getId()), 1, payType);
                             }
 
                             @Override
@@ -228,7 +227,7 @@ public class ExamFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", video.getContent());
                     bundle.putString("url", video.getUrl());
-                    openActivityWithBundle(PlayVideoActivity.class, bundle);
+                    openActivity(PlayVideoActivity.class, bundle);
                 }
 
                 // 更新列表
@@ -254,7 +253,7 @@ public class ExamFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 //                分享到微信好友
-                ShareUtils.shareWechatFriend(getActivity(),
+                ShareUtils.shareLinkToSession(getActivity(),
                         getString(R.string.app_name),
                         getString(R.string.share_content),
                         "https://app.example/share.html");
@@ -264,7 +263,7 @@ public class ExamFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 //                分享到朋友圈
-                ShareUtils.shareWechatMoments(getActivity(),
+                ShareUtils.shareLinkToTimeline(getActivity(),
                         getString(R.string.app_name),
                         getString(R.string.share_content),
                         "https://app.example/share.html");
@@ -347,7 +346,7 @@ public class ExamFragment extends BaseFragment {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type",2);
-                openActivityWithBundle(YatiVipActivity.class,bundle);
+                openActivity(YatiVipActivity.class,bundle);
                 // Both cards open the same screen and differ only in the way they store. The
                 // highlight follows on the next bind.
                 SpUtils.putInt(1,"study_way");
@@ -359,7 +358,7 @@ public class ExamFragment extends BaseFragment {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type",2);
-                openActivityWithBundle(YatiVipActivity.class,bundle);
+                openActivity(YatiVipActivity.class,bundle);
                 SpUtils.putInt(2,"study_way");
 
             }
@@ -395,16 +394,16 @@ public class ExamFragment extends BaseFragment {
                 if (TextUtils.isEmpty(data.getImg())) {
                     Glide.with(holder.imageView)
                             .load(R.mipmap.banner_placeholder)
-                            .c()
-                            .W(R.mipmap.banner_placeholder)
-                            .j(R.mipmap.banner_placeholder)
+                            .centerCrop()
+                            .placeholder(R.mipmap.banner_placeholder)
+                            .error(R.mipmap.banner_placeholder)
                             .into(holder.imageView);
                 } else {
                     Glide.with(holder.imageView)
                             .load(data.getImg())
-                            .c()
-                            .W(R.mipmap.banner_placeholder)
-                            .j(R.mipmap.banner_placeholder)
+                            .centerCrop()
+                            .placeholder(R.mipmap.banner_placeholder)
+                            .error(R.mipmap.banner_placeholder)
                             .into(holder.imageView);
                 }
             }
@@ -480,7 +479,7 @@ public class ExamFragment extends BaseFragment {
 //                                判断有VIP
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("typeExam",12);
-                                openActivityWithBundle(SequentialExercisesActivity.class,bundle);
+                                openActivity(SequentialExercisesActivity.class,bundle);
                             }else{
                                 //非VIP
                                 openActivity(VipMemberActivity.class);
@@ -494,12 +493,12 @@ public class ExamFragment extends BaseFragment {
                             // VIP用户直接去查看课程
                             Bundle bundle = new Bundle();
                             bundle.putInt("type",2);
-                            openActivityWithBundle(YatiCourseActivity.class,bundle);
+                            openActivity(YatiCourseActivity.class,bundle);
                         }else{
                             //非VIP
                             Bundle bundle = new Bundle();
                             bundle.putInt("way",2);
-                            openActivityWithBundle(VipMemberActivity.class,bundle);
+                            openActivity(VipMemberActivity.class,bundle);
                         }
 
                     }else{
@@ -563,11 +562,11 @@ public class ExamFragment extends BaseFragment {
                         int sequence = configBean.getSequence();
                         // The question list is handed over through the application object instead
                         // of the Bundle, which keeps a large list out of the Intent.
-                        MyApp.getInstance().setQuestionList(listQuestions);
+                        MyApp.getInstance().setPlayQuestionList(listQuestions);
                         Bundle bundle = new Bundle();
                         bundle.putInt("typePlayExcercises",1);
                         bundle.putInt("postion",sequence);
-                        openActivityWithBundle(PlaySequentialExercisesActivity.class,bundle);
+                        openActivity(PlaySequentialExercisesActivity.class,bundle);
 
                     } else {
                         ToastUtils.show(ResUtils.getString(R.string.str_no_set_up));
@@ -611,12 +610,12 @@ public class ExamFragment extends BaseFragment {
 //                                判断有VIP
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("type",1);
-                                openActivityWithBundle(YatiCourseActivity.class,bundle);
+                                openActivity(YatiCourseActivity.class,bundle);
                             }else{
                                 //非VIP
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("way",2);
-                                openActivityWithBundle(VipMemberActivity.class,bundle);
+                                openActivity(VipMemberActivity.class,bundle);
                             }
                         }else {
                             openActivity(LoginHomeActivity.class);
@@ -638,7 +637,7 @@ public class ExamFragment extends BaseFragment {
                    if (showLilunVideo == 1 || showLilunVideo == 2 ){
                        Bundle bundle = new Bundle();
                        bundle.putInt("isError",1);
-                       openActivityWithBundle(NewErrorAndCollectActivity.class,bundle);
+                       openActivity(NewErrorAndCollectActivity.class,bundle);
 
                    }else {
                        openActivity(CuotikuActivity.class);
@@ -670,9 +669,9 @@ public class ExamFragment extends BaseFragment {
                 bundle.putInt("isError", 2);
                 // The same Bundle carries isError 2 to whichever screen opens.
                 if (showLilunVideo > 0){
-                    openActivityWithBundle(NewErrorAndCollectActivity.class, bundle);
+                    openActivity(NewErrorAndCollectActivity.class, bundle);
                 }else {
-                    openActivityWithBundle(ShoucangjiaActivity.class, bundle);
+                    openActivity(ShoucangjiaActivity.class, bundle);
                 }
             }
         });
@@ -719,12 +718,12 @@ public class ExamFragment extends BaseFragment {
                         if (hasVip(1) || hasVip(2)) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("type", 1);
-                            openActivityWithBundle(YatiCourseActivity.class, bundle);
+                            openActivity(YatiCourseActivity.class, bundle);
                         } else {
                             //非VIP
                             Bundle bundle = new Bundle();
                             bundle.putInt("way", 2);
-                            openActivityWithBundle(VipMemberActivity.class, bundle);
+                            openActivity(VipMemberActivity.class, bundle);
                         }
                     } else {
                         openActivity(LoginHomeActivity.class);
@@ -804,9 +803,9 @@ public class ExamFragment extends BaseFragment {
         }
         Glide.with(this)
                 .load(item.getUserImg())
-                .c()
-                .W(R.mipmap.header)
-                .j(R.mipmap.header)
+                .centerCrop()
+                .placeholder(R.mipmap.header)
+                .error(R.mipmap.header)
                 .into(ivHeader);
 
         tvName.setText(item.getUserName());
@@ -839,7 +838,7 @@ public class ExamFragment extends BaseFragment {
         if (loadResults.size() >= 4) {
             hideLoading();
             if (refreshLayout != null)
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
             items.clear();
             if (banners.size() <= 0) {
                 banners.add(new BannerBean());
@@ -881,13 +880,13 @@ public class ExamFragment extends BaseFragment {
     private void onLilunProductClick(LilunProductBean item, View view) {
         Bundle bundle = new Bundle();
         bundle.putString("data", JsonUtils.toJson(item));
-        openActivityWithBundle(SubjectDetailActivity.class, bundle);
+        openActivity(SubjectDetailActivity.class, bundle);
     }
 
     /**
      * Pull-to-refresh starts all four loads again from an empty counter.
      */
-    private void onRefreshEvent(RefreshEvent event) {
+    private void onRefreshEvent(RefreshLayout event) {
         loadResults.clear();
         loadBanners();
         loadLilunProducts();
@@ -912,7 +911,7 @@ public class ExamFragment extends BaseFragment {
             params.put("level", level);
         }
 
-        ApiClient.getInstance().getApi().getBannerList(params).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance().getApi().getBannerList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ArrayList<BannerBean>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<BannerBean>> bean) {
@@ -930,7 +929,7 @@ public class ExamFragment extends BaseFragment {
                                     // 每个标签只展示一次
                                     if (!SpUtils.getBoolean(BannerBean.getTag(), false)) {
                                         SpUtils.putBoolean(true, BannerBean.getTag());
-                                        EventCenter.getInstance().post(new MessageEvent(EventType.KAOSHI_DIALOG, BannerBean));
+                                        EventBus.getDefault().post(new MessageEvent(EventType.KAOSHI_DIALOG, BannerBean));
                                     }
                                 }
                             }
@@ -964,7 +963,7 @@ public class ExamFragment extends BaseFragment {
         params.put("level", subjectBean.getLevel());
         params.put("proviceId", cityBean.getProvinceId());
 
-        ApiClient.getInstance().getApi().getLilunProductList(params).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance().getApi().getLilunProductList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ArrayList<LilunProductBean>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<LilunProductBean>> bean) {
@@ -1006,8 +1005,8 @@ public class ExamFragment extends BaseFragment {
         ApiClient.getInstance()
                 .getApi()
                 .getShicaoProduct(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ShicaoProductBean>>() {
                     @Override
                     public void onNext(BaseBean<ShicaoProductBean> bean) {
@@ -1044,8 +1043,8 @@ public class ExamFragment extends BaseFragment {
         map.put("level", level);
         map.put("proviceId", proviceId);
         ApiClient.getInstance().getApi().getExamScore(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> data) {
@@ -1095,7 +1094,7 @@ public class ExamFragment extends BaseFragment {
             // Do not have permissions, request them now
             loadingDialog = new ConfirmDialog(requireActivity(), getString(R.string.request_permission), getString(R.string.confirm_text), true, true, getString(R.string.action_cancel));
             loadingDialog.show();
-            loadingDialog.setListener(new ConfirmDialog.ConfirmListener() {
+            loadingDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     EasyPermissions.requestPermissions(requireActivity(), getResources().getString(R.string.storage_permission), 1, perms);
@@ -1137,15 +1136,15 @@ public class ExamFragment extends BaseFragment {
     private class ExamAdapter extends BaseMultiItemQuickAdapter<ListMultipleBean, BaseViewHolder>{
         public ExamAdapter(List<ListMultipleBean> data) {
             super(data);
-            b0(1, R.layout.item_exam_practice);
-            b0(2, R.layout.item_exam_empty);
-            b0(3, R.layout.item_exam_product);
-            b0(5, R.layout.item_exam_shicao);   // 实操
-            b0(4, R.layout.item_exam_home_share);
+            addItemType(1, R.layout.item_exam_practice);
+            addItemType(2, R.layout.item_exam_empty);
+            addItemType(3, R.layout.item_exam_product);
+            addItemType(5, R.layout.item_exam_shicao);   // 实操
+            addItemType(4, R.layout.item_exam_home_share);
         }
 
         @Override
-        protected void m(@NonNull BaseViewHolder helper, ListMultipleBean multipleItem) {
+        protected void convert(@NonNull BaseViewHolder helper, ListMultipleBean multipleItem) {
             switch (helper.getItemViewType()) {
                 case 1:
                     bindPracticeHeader(helper, multipleItem);
@@ -1172,8 +1171,8 @@ public class ExamFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onVisibleChanged() {
+        super.onVisibleChanged();
         // skipReload comes from BaseFragment. When it is set, visibility and resume leave the
         // current data alone.
         if(!skipReload) {
@@ -1228,7 +1227,7 @@ public class ExamFragment extends BaseFragment {
         adapter = new ExamAdapter(items);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 6);
         recycleView.setLayoutManager(layoutManager);
-        adapter.V(new SpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int position) {
                 // Each row's span comes from its ListMultipleBean: 6 for full-width rows and 3 for
@@ -1239,10 +1238,10 @@ public class ExamFragment extends BaseFragment {
         recycleView.setAdapter(adapter);
 
         if (refreshLayout != null) {
-            refreshLayout.H(createRefreshHeader());
+            refreshLayout.setRefreshHeader(getRefreshHeader());
             // Only pull-to-refresh is enabled here. The listener restarts all four loads.
-            refreshLayout.z(false);
-            refreshLayout.D((layout -> onRefreshEvent(layout)));
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener((layout -> onRefreshEvent(layout)));
         }
     }
 
@@ -1270,7 +1269,7 @@ public class ExamFragment extends BaseFragment {
         params.put("level", level);
         // The rule gives the number of single, judge and multiple questions. A null rule does
         // nothing, and a network error shows a retry toast.
-        ApiClient.getInstance() .getApi() .getExamRule(params) .subscribeOn(IoScheduler.io()) .observeOn(MainScheduler.mainThread()) .subscribe(new BaseObserver<BaseBean<ExamRule>>() {
+        ApiClient.getInstance() .getApi() .getExamRule(params) .subscribeOn(Schedulers.io()) .observeOn(AndroidSchedulers.mainThread()) .subscribe(new BaseObserver<BaseBean<ExamRule>>() {
                     @Override
                     public void onNext(BaseBean<ExamRule> backBean) {
                         super.onNext(backBean);
@@ -1284,12 +1283,12 @@ public class ExamFragment extends BaseFragment {
                                 bundle.putInt("judgeNum", rule.getJudgeNum() / 2);
                                 bundle.putInt("multipleNum", rule.getMultipleNum() / 2);
                                 bundle.putInt("typeExam",2);
-                                openActivityWithBundle(SequentialExercisesActivity.class,bundle);
+                                openActivity(SequentialExercisesActivity.class,bundle);
                             }else{
                                 bundle.putInt("singleNum",rule.getSingleNum());
                                 bundle.putInt("judgeNum",rule.getJudgeNum());
                                 bundle.putInt("multipleNum",rule.getMultipleNum());
-                                openActivityWithBundle(MoniKaoshiActivity.class,bundle);
+                                openActivity(MoniKaoshiActivity.class,bundle);
                             }
                         }
                     }

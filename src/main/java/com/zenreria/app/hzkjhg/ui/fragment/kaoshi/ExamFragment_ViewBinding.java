@@ -23,9 +23,9 @@ public class ExamFragment_ViewBinding implements Unbinder {
   public ExamFragment_ViewBinding(ExamFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredView(source, 
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 
         R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycleView = Utils.findRequiredView(source, 
+    target.recycleView = Utils.findRequiredViewAsType(source, 
         R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
   }
 

@@ -25,17 +25,17 @@ public class OneCourseFragment$DetailViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.detailTitle = Utils.findRequiredView(source, 
+    target.detailTitle = Utils.findRequiredViewAsType(source, 
         R.id.detail_title, "field 'detailTitle'", TextView.class);
-    target.tvNum = Utils.findRequiredView(source, 
+    target.tvNum = Utils.findRequiredViewAsType(source, 
         R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvMinute = Utils.findRequiredView(source, 
+    target.tvMinute = Utils.findRequiredViewAsType(source, 
         R.id.tv_minute, "field 'tvMinute'", TextView.class);
-    target.tvLianxi = Utils.findRequiredView(source, 
+    target.tvLianxi = Utils.findRequiredViewAsType(source, 
         R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
-    target.tvVideo = Utils.findRequiredView(source, 
+    target.tvVideo = Utils.findRequiredViewAsType(source, 
         R.id.tv_video, "field 'tvVideo'", TextView.class);
-    target.rlPlay = Utils.findRequiredView(source, 
+    target.rlPlay = Utils.findRequiredViewAsType(source, 
         R.id.rl_play, "field 'rlPlay'", RelativeLayout.class);
   }
 

@@ -23,7 +23,7 @@ public class OneCourseFragment$ViewHolder_ViewBinding implements Unbinder {
     // The id for title is taken from butterknife.R, while course_recycle comes from the app's R;
     // the two ids must match the same layout.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CheckedTextView.class);
-    target.courseRecycle = Utils.findRequiredView(source, 
+    target.courseRecycle = Utils.findRequiredViewAsType(source, 
         com.zenreria.app.hzkjhg.R.id.course_recycle, "field 'courseRecycle'", RecyclerView.class);
   }
 

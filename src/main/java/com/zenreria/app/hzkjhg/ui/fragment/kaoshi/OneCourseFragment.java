@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listener.SpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,22 +37,22 @@ import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import dialog.LimitDialog;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class OneCourseFragment extends BaseFragment {
 
@@ -70,13 +70,14 @@ public class OneCourseFragment extends BaseFragment {
     private void initViews() {
         // Captured once when views are set up; playVideo re-checks the course type on each tap
         // instead of reading this field.
-        isVip = isCourseType(1) || isCourseType(2);
+        isVip = hasVip(1) || hasVip(2);
         sectionAdapter = new CourseListAdapter(sections);
         // Six spans per row; each section's span size decides how many columns it takes, and a
         // section of 6 fills a whole row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 6);
         listZhuanxiangLianxi.setLayoutManager(mLayoutManager);
-        sectionAdapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+        sectionAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
+
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position, int childCount) {
                 // The lookup reads sections at childCount, not position; with a single section
@@ -104,8 +105,8 @@ public class OneCourseFragment extends BaseFragment {
 
         ApiClient.getInstance().getService()
                 .getCourseList(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ArrayList<LilunVideoBean>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<LilunVideoBean>> listBaseBean) {
@@ -167,25 +168,25 @@ public class OneCourseFragment extends BaseFragment {
         rvList.setBackgroundColor(ResUtils.getColor(R.color.white));
         videoAdapter = new CommonRecyAdapter<LilunVideoBean>(getActivity(), videoList, R.layout.item_video_one_course) {
             @Override
-            protected ComViewHolder createViewHolder(View view, int viewType) {
+            protected ComViewHolder setComViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder, int position, LilunVideoBean data) {
+            public void onBindItem(RecyclerView.ViewHolder holder, int position, LilunVideoBean data) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 viewHolder.title.setText(data.getTitle());
                 List<TheoryVideoListBean> detailList = data.getTheoryVideoList();
                 //初始化二级recycleview
                 detailAdapter = new CommonRecyAdapter<TheoryVideoListBean>(getActivity(), detailList, R.layout.item_detail_one_course) {
                     @Override
-                    protected ComViewHolder createViewHolder(View view, int viewType) {
+                    protected ComViewHolder setComViewHolder(View view, int viewType) {
                         return new DetailViewHolder(view);
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position, TheoryVideoListBean data) {
+                    public void onBindItem(@NonNull RecyclerView.ViewHolder holder, int position, TheoryVideoListBean data) {
                         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
                         String infoStr = data.getContent();
                         detailViewHolder.detailTitle.setText(infoStr);
@@ -209,25 +210,25 @@ public class OneCourseFragment extends BaseFragment {
                         // set.
                         bundle.putInt("typeExam", 8);
                         bundle.putInt("titleType", data.getTitleType());
-                        startActivityWithBundle(SequentialExercisesActivity.class, bundle);
+                        openActivity(SequentialExercisesActivity.class, bundle);
                     }
 
                     //播放视频
                     private void playVideo(TheoryVideoListBean data, View v) {
                         // Users who are not logged in go to login; members with course type 1 or 2
                         // play directly, and everyone else goes through the server's limit check.
-                        if (isLoggedIn()) {
+                        if (isLogin()) {
                             //视频播放
-                            if (isCourseType(1) || isCourseType(2)){
+                            if (hasVip(1) || hasVip(2)){
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", data.getContent());
                                 bundle.putString("url", data.getUrl());
-                                startActivityWithBundle(PlayVideoActivity.class, bundle);
+                                openActivity(PlayVideoActivity.class, bundle);
                             }else{
                                 checkAndPlay(data);
                             }
                         } else {
-                            startActivity(LoginHomeActivity.class);
+                            openActivity(LoginHomeActivity.class);
                         }
                     }
                 };
@@ -326,7 +327,7 @@ public class OneCourseFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("level", level);
         map.put("simpleNum",SpUtils.getInt("jingjianjiexi_num"+level,0));//精简解析
-        if(isCourseType(4)){
+        if(hasVip(4)){
             // For course type 4 the chapter-exercise count is always reported as 0.
             map.put("questionNum",0);
         }else{
@@ -338,8 +339,8 @@ public class OneCourseFragment extends BaseFragment {
 
         ApiClient.getInstance().getService()
                 .getLimit(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<LimitBean>>(){
                     @Override
                     public void onNext(BaseBean<LimitBean> limitBeanBaseBean) {
@@ -358,7 +359,7 @@ public class OneCourseFragment extends BaseFragment {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", data.getContent());
                                 bundle.putString("url", data.getUrl());
-                                startActivityWithBundle(PlayVideoActivity.class, bundle);
+                                openActivity(PlayVideoActivity.class, bundle);
                                 //修改全局数据
                                 SpUtils.putInt(1,"zhuanti_video_num"+level);
                             }else{
@@ -369,7 +370,7 @@ public class OneCourseFragment extends BaseFragment {
                                 vipDialog.setConfirmListener(new LimitDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        startActivity(VipMemberActivity.class);
+                                        openActivity(VipMemberActivity.class);
                                         vipDialog.dismiss();
                                     }
                                 });

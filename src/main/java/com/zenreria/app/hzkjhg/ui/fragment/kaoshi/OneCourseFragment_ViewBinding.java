@@ -19,7 +19,7 @@ public class OneCourseFragment_ViewBinding implements Unbinder {
   public OneCourseFragment_ViewBinding(OneCourseFragment target, View source) {
     this.target = target;
 
-    target.listZhuanxiangLianxi = Utils.findRequiredView(source, 
+    target.listZhuanxiangLianxi = Utils.findRequiredViewAsType(source, 
         R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
   }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import grid.SpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
@@ -42,14 +42,14 @@ import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.SequentialExercisesActivity;
 import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.JsonUtils;
-import util.ResUtils;
+import utils.JsonUtils;
+import utils.ResUtils;
 
-import util.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import dialog.LimitDialog;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,11 +59,11 @@ import java.util.Map;
 
 import api.ApiClient;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import observer.BaseObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 专项练习
@@ -116,12 +116,12 @@ public class SkillCourseFragment extends BaseFragment {
         skillAdapter = new CommonRecyAdapter<SkillVideoUrlMode>(getActivity(), skills,
                 2131558596) {
             @Override
-            protected ComViewHolder createHolder(View view, int viewType) {
+            protected ComViewHolder setComViewHolder(View view, int viewType) {
                 return new DetailViewHolder(view);
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder, int position, SkillVideoUrlMode a) {
+            public void onBindItem(RecyclerView.ViewHolder holder, int position, SkillVideoUrlMode a) {
                 DetailViewHolder hold = (DetailViewHolder) holder;
                 String title = a.getTitle();
                 hold.detailTitle.setText(title);
@@ -134,7 +134,7 @@ public class SkillCourseFragment extends BaseFragment {
                     bundle.putString("subSkills", a.getSubSkills());
                     bundle.putInt("isCommon", a.getIsCommon());
                     bundle.putInt("skillId", a.getId());
-                    openActivityWithExtras(SequentialExercisesActivity.class, bundle);
+                    openActivity(SequentialExercisesActivity.class, bundle);
                 });
                 if (TextUtils.isEmpty(a.getSkillImgUrl())) {
                     hold.tvSkill.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class SkillCourseFragment extends BaseFragment {
                             bundle.putString("title", a.getTitle());
                             bundle.putString("url", a.getVideoUrl());
                             bundle.putInt("isAsc", a.getDirection());
-                            openActivityWithExtras(PlayVideoActivity.class, bundle);
+                            openActivity(PlayVideoActivity.class, bundle);
                         } else {
                             openSkill(a, 2);
                         }
@@ -275,20 +275,20 @@ public class SkillCourseFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
-        initData();
+    protected void initView() {
+        initSkillData();
     }
 
-    private void initData() {
-        questionDao = DaoManager.getInstance().getSession().getQuestionBeanDao();
-        examConfigDao = DaoManager.getInstance().getSession().getExamConfigBeanDao();
+    private void initSkillData() {
+        questionDao = DaoManager.getInstance().getDaoSession().getQuestionBeanDao();
+        examConfigDao = DaoManager.getInstance().getDaoSession().getExamConfigBeanDao();
         isMember = hasVip(1) || hasVip(2);
         adapter = new SkillAdapter(items);
         // Six columns; each row's span comes from its ListMultipleBean, and both row kinds are
         // built with span 6, so each fills a whole line.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 6);
         listZhuanxiangLianxi.setLayoutManager(manager);
-        adapter.V(new SpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int orientation, int index) {
                 return items.get(index).getSpanSize();
@@ -306,19 +306,19 @@ public class SkillCourseFragment extends BaseFragment {
 
 
         listZhuanxiangLianxi.setAdapter(adapter);
-        refreshLayout.H(canRefresh());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
         // Load-more is off; only pull-to-refresh is used.
-        refreshLayout.z(false);
-        refreshLayout.D(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
     }
 
-    private void onRefresh(RefreshEvent layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadSkills(false);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -378,8 +378,8 @@ public class SkillCourseFragment extends BaseFragment {
         map.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
         map.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
         ApiClient.getInstance().getService().getLimit(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<LimitBean>>() {
 
                     @Override
@@ -425,7 +425,7 @@ public class SkillCourseFragment extends BaseFragment {
                                     bundle.putString("title", model.getTitle());
                                     bundle.putString("url", model.getVideoUrl());
                                     bundle.putInt("isAsc", model.getDirection());
-                                    openActivityWithExtras(PlayVideoActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                     // Marks one special video view, to be reported on the next
                                     // limit check.
                                     SpUtils.putInt(1, "zhuanti_video_num" + level);
@@ -499,8 +499,8 @@ public class SkillCourseFragment extends BaseFragment {
             map.put("version", 1);
         }
         ApiClient.getInstance().getService().getSkillList(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<ArrayList<SkillVideoUrlMode>>>() {
 
                     @Override
@@ -523,14 +523,16 @@ public class SkillCourseFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         // Ends the pull-to-refresh animation on success and on error alike.
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
+
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
+
 
                     }
                 });

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.fragment.subjectDetail;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import entity.VideoItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import butterknife.BindView;
 
@@ -24,7 +26,7 @@ import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.SubjectDetailActivity;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +54,8 @@ public class SubjectDetailMuluFragment extends BaseFragment {
     @BindView(R.id.btn_recyclerview_no_data)
     TextView btnNoData;
 
-    private List<VideoItem> videoItems = new ArrayList<>();
+    private List<BaseNode> videoItems
+ = new ArrayList<>();
     private SubjectDetailMuluAdapter adapter;
     private boolean hasAccess;
     private boolean loadingShown;
@@ -66,7 +69,7 @@ public class SubjectDetailMuluFragment extends BaseFragment {
     protected void initData() {
         // Access counts if either check 1 or check 2 passes. It is read once here, so later
         // purchases do not update the adapter until the fragment is recreated.
-        hasAccess = checkAccess(1) || checkAccess(2);
+        hasAccess = hasVip(1) || hasVip(2);
         listSubjectDetail.setBackgroundColor(ResUtils.getColor(2131100424));
         adapter = new SubjectDetailMuluAdapter(hasAccess);
         listSubjectDetail.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -86,7 +89,7 @@ public class SubjectDetailMuluFragment extends BaseFragment {
         // Closes whichever indicator started the load: the loading dialog, or the activity's
         // pull-to-refresh.
         if (loadingShown) {
-            dismissLoading();
+            hideLoading();
         } else {
             ((SubjectDetailActivity) getActivity()).finishRefresh();
         }
@@ -154,10 +157,10 @@ public class SubjectDetailMuluFragment extends BaseFragment {
         map.put("courseType", 1);
         map.put("level", subjectBean.getLevel());
         map.put("proviceId", cityBean.getProvinceId());
-        ApiClient.getInstance().getApiService().getLilunVideoList(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<ArrayList<LilunVideoBean>>>() {
+        ApiClient.getInstance().getApiService().getCourseList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<ArrayList<LilunVideoBean>>>() {
                     @Override
                     public void onNext(BaseBean<ArrayList<LilunVideoBean>> musicSubjectBean) {
                         super.onNext(musicSubjectBean);

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.fragment.subjectDetail;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import utils.JsonUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
@@ -125,9 +127,9 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
         // type would fail this cast.
         PingjiaBean.DataBean review = (PingjiaBean.DataBean) item.getObject();
         Glide.with(this).load(review.getUserPic())
-                .c()
-                .W(2131689702)
-                .j(2131689702)
+                .centerCrop()
+                .placeholder(2131689702)
+                .error(2131689702)
                 .into(img);
         tvName.setText(review.getUserName());
         // The score arrives as a string. Float.valueOf throws if it is not numeric.
@@ -191,16 +193,17 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
         map.put("num", pageNum);
         map.put("size", 10);
         ApiClient.getInstance().getApiService().getPingjiaList(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<PingjiaBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<PingjiaBean>>() {
                     @Override
                     public void onNext(BaseBean<PingjiaBean> pingjiaBeans) {
                         super.onNext(pingjiaBeans);
                         // Closes the matching indicator: the dialog, load-more for paging, or
                         // refresh for a reload.
                         if (loadingShown) {
-                            dismissLoading();
+                            hideLoading();
+
                         }else {
                             if (SubjectDetailPingjiaFragment.this.refreshing) {
                                 ((SubjectDetailActivity) getActivity()).finishLoadMore();
@@ -258,7 +261,8 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         if (loadingShown) {
-                            dismissLoading();
+                            hideLoading();
+
                         }else {
                             if (SubjectDetailPingjiaFragment.this.refreshing) {
                                 ((SubjectDetailActivity) getActivity()).finishLoadMore();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import adapterlistener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import chartdatasets.ILineDataSet;
 
@@ -34,19 +34,19 @@ import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.StartMoniKaoshiActivity;
 import com.zenreria.app.hzkjhg.view.tablayout.SegmentTabLayout;
 
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tablistener.OnTabSelectListener;
+import com.zenreria.app.hzkjhg.view.tablayout.OnTabSelectListener;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import observer.BaseObserver;
 
@@ -60,7 +60,7 @@ import chartdata.LineDataSet;
 
 import chartformatter.ValueFormatter;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the user's exam results as one grid list: a summary header, then one row per exam score,
@@ -119,9 +119,9 @@ public class GradesFragment extends BaseFragment {
         // therefore fills a full line, and the grid behaves like a vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),6);
         listGrades.setLayoutManager(layoutManager);
-        adapter.V(new GridSpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // The span comes from the item itself, so any new row type must carry a span
                 // between 1 and 6 or the grid layout cannot place it.
                 return items.get(position).getSpanSize();
@@ -209,9 +209,9 @@ public class GradesFragment extends BaseFragment {
         params.put("proviceId",provinceId);
 
         ApiClient.getInstance().getApiService().getMyGrades(params)
-                .v(Schedulers.b())// 运行在子线程
-                .k(AndroidSchedulers.mainThread())// 运行在主线程
-                .t(new BaseObserver<BaseBean<MyGradesBean>>() {
+                .subscribeOn(Schedulers.io())// 运行在子线程
+                .observeOn(AndroidSchedulers.mainThread())// 运行在主线程
+                .subscribe(new BaseObserver<BaseBean<MyGradesBean>>() {
                     @Override
                     public void onNext(BaseBean<MyGradesBean> bean) {
                         super.onNext(bean);
@@ -235,9 +235,9 @@ public class GradesFragment extends BaseFragment {
             super(list);
             // The view-type numbers registered here must match the numbers used when rows are
             // created in showGrades and the cases in convert.
-            b0(1, R.layout.item_grades_header);
-            b0(2,R.layout.item_grades_text);
-            b0(3,R.layout.item_grades_no);
+            addItemType(1, R.layout.item_grades_header);
+            addItemType(2, R.layout.item_grades_text);
+            addItemType(3, R.layout.item_grades_no);
         }
 
         @Override
@@ -307,7 +307,7 @@ public class GradesFragment extends BaseFragment {
             public void onClick(View view) {
                 // Users at either VIP level 1 or 2 go to their membership page. Everyone else goes
                 // to the purchase page.
-                if (isVipLevel(1) || isVipLevel(2)) {
+                if (hasVip(1) || hasVip(2)) {
                     openActivity(MyVipMemberActivity.class);
                 } else {
                     openActivity(VipMemberActivity.class);
@@ -339,7 +339,7 @@ public class GradesFragment extends BaseFragment {
 
         chart.setBackgroundColor(ResUtils.getColor(R.color.color_white));
         chart.setNoDataText("");
-        chart.t(0.0f, 0.0f, 0.0f, 10.f);
+        chart.setExtraOffsets(0.0f, 0.0f, 0.0f, 10.f);
         // 不显示网格背景
         chart.setDrawGridBackground(false);
         // 禁止图表缩放 默认true
@@ -507,7 +507,7 @@ public class GradesFragment extends BaseFragment {
 
         switch (view.getId()) {
             case R.id.ll_grades_bottom:
-                if (canStartExam()) {
+                if (isExamSet()) {
                     openActivity(StartMoniKaoshiActivity.class);
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.tip_none_product));

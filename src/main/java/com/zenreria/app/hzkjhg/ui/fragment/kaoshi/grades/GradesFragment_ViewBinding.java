@@ -52,7 +52,7 @@ public class GradesFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     GradesFragment target = this.target;
     // Unbinding a second time throws, because the target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.fragment.kaoshi.grades;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,8 +31,8 @@ import com.zenreria.app.hzkjhg.view.tablayout.SegmentTabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.SpUtils;
-import util.ResUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import utils.ResUtils;
 
 import toast.ToastUtils;
 
@@ -41,9 +43,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.OnTabSelectListener;
+import com.zenreria.app.hzkjhg.view.tablayout.OnTabSelectListener;
 
-import net.ApiClient;
+import api.ApiClient;
 
 /**
  * Ranking page that shows the user's own rank as a header row, followed by one row per ranked
@@ -131,9 +133,9 @@ public class PaihangbangFragment extends BaseFragment {
 
         Glide.with(this)
                 .load(rankData.getUserImg())
-                .c()
-                .W(R.mipmap.default_user_header_icon)
-                .j(R.mipmap.default_user_header_icon)
+                .centerCrop()
+                .placeholder(R.mipmap.default_user_header_icon)
+                .error(R.mipmap.default_user_header_icon)
                 .into(headerImage);
 
         rankName.setText(rankData.getUserName());
@@ -229,9 +231,9 @@ public class PaihangbangFragment extends BaseFragment {
 
         Glide.with(this)
                 .load(bean1.getUserImg())
-                .c()
-                .W(R.mipmap.default_user_header_icon)
-                .j(R.mipmap.default_user_header_icon)
+                .centerCrop()
+                .placeholder(R.mipmap.default_user_header_icon)
+                .error(R.mipmap.default_user_header_icon)
                 .into(headerImage);
 
         rankName.setText(bean1.getUserName());
@@ -267,10 +269,10 @@ public class PaihangbangFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_paihangbang_bottom:
                 // Starting a mock exam requires VIP; other users only see a toast.
-                if (isVip()) {
+                if (hasVip(1) || hasVip(2)) {
                     openActivity(StartMoniKaoshiActivity.class);
                 } else {
-                    ToastUtils.showToast(ResUtils.getString(R.string.toast_no_bought));
+                    ToastUtils.show(ResUtils.getString(R.string.toast_no_bought));
                 }
                 break;
         }
@@ -341,9 +343,9 @@ public class PaihangbangFragment extends BaseFragment {
         map.put("proviceId", province);
 
         ApiClient.getInstance().getApi().getGradesSort(map)
-                .v(h8.a_2.b())
-                .k(z7.a_2.a())
-                .t(new BaseObserver<BaseBean<GradesSortBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean<GradesSortBean>>() {
                     @Override
                     public void onNext(BaseBean<GradesSortBean> bean) {
                         super.onNext(bean);

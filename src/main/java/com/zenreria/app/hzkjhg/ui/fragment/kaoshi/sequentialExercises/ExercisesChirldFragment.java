@@ -42,7 +42,7 @@ import com.zenreria.app.hzkjhg.view.HtmlImageGetter;
 import com.zenreria.app.hzkjhg.view.dialog.SelectSpeedDialog;
 import com.zenreria.app.hzkjhg.view.playvideo.CustomVideoPlayer;
 
-import listener.SpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import utils.DateUtils;
 import utils.DisplayUtils;
@@ -50,15 +50,15 @@ import utils.HtmlTextFormatter;
 import utils.JsonUtils;
 import utils.LogUtils;
 import utils.ResUtils;
-import utils.SpUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.LimitDialog;
 
 import toast.ToastUtils;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import event.EventType;
 import event.MessageEvent;
@@ -68,7 +68,7 @@ import api.ApiConfig;
 
 import observer.BaseObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,7 +83,7 @@ public class ExercisesChirldFragment extends BaseFragment {
     RecyclerView listExercisesChirld;
     @BindView(R.id.fl_exercises_chirld)
     FrameLayout flExercisesChirld;
-    @BindView(R.id.root_view)
+    @BindView(R.id.rootView)
     FrameLayout rootView;
     private List<String> options;
     private ArrayList<ListMultipleBean> items = new ArrayList<>();
@@ -121,7 +121,7 @@ public class ExercisesChirldFragment extends BaseFragment {
         // The 6-column grid is used with every row spanning 6, so each row fills the full width.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 6);
         listExercisesChirld.setLayoutManager(layoutManager);
-        adapter.V(new SpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return items.get(position).getSpanSize();
@@ -195,8 +195,8 @@ public class ExercisesChirldFragment extends BaseFragment {
      * Lazy loading rebuilds the rows, which also picks up the activity's current tab mode.
      */
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         loadItems();
     }
 
@@ -212,7 +212,7 @@ public class ExercisesChirldFragment extends BaseFragment {
         // second argument is the span size out of the grid's 6 columns.
         ListMultipleBean headBean = new ListMultipleBean(1, 6);
         items.add(headBean);
-        options = JsonUtils.parseList(question.getSelection(), String.class);
+        options = JsonUtils.fromJsonList(question.getSelection(), String.class);
         for (int i = 0; i < options.size(); i++) {
             ListMultipleBean optionBean = new ListMultipleBean(2, 6);
             optionBean.setIndex(i);
@@ -317,7 +317,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             tvSkillTag.setVisibility(View.VISIBLE);
             String style = DisplayUtils.getHtmlStyle(getActivity());
             tvSkillShow.setText(HtmlTextFormatter.format(question.getSkillContent(), style));
-            if (hasAccess(1) || hasAccess(2)) {
+            if (hasVip(1) || hasVip(2)) {
                 //会员
                 rlLimitJieXi.setVisibility(View.GONE);
                 tvSkillShow.setSingleLine(false);
@@ -350,14 +350,14 @@ public class ExercisesChirldFragment extends BaseFragment {
                 // options together, and the title button plays only the title. Playback is handled
                 // by whoever receives the posted event.
                 MusicMode musicMode = new MusicMode(ApiConfig.AUDIO_URL + "titleandopt/" + question.getId() + ".mp3");
-                EventCenter.getInstance().post(musicMode);
+                EventBus.getDefault().post(musicMode);
             }
         });
         tvTitleVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MusicMode musicMode = new MusicMode(ApiConfig.AUDIO_URL + "title/" + question.getId() + ".mp3");
-                EventCenter.getInstance().post(musicMode);
+                EventBus.getDefault().post(musicMode);
             }
         });
         tvSkill.setOnClickListener(new View.OnClickListener() {
@@ -365,8 +365,8 @@ public class ExercisesChirldFragment extends BaseFragment {
             public void onClick(View v) {
                 // Not logged in leads to login first. Logged in without access shows the limit
                 // dialog, whose confirm button opens the membership screen.
-                if (isLoggedIn()) {
-                    if (hasAccess(1) || hasAccess(2)) {
+                if (isLogin()) {
+                    if (hasVip(1) || hasVip(2)) {
                         String skillId = question.getSkillId();
                         // The picture address is the skill id followed by a fixed suffix, opened
                         // in a single-image preview.
@@ -640,9 +640,9 @@ public class ExercisesChirldFragment extends BaseFragment {
                                 }
                                 adapter.notifyItemRangeChanged(1, items.size() - 1);
                                 if (examType==3){
-                                    EventCenter.getInstance().post(new MessageEvent(EventType.FINISH_ONE_EXAM, position,question,true));
+                                    EventBus.getDefault().post(new MessageEvent(EventType.FINISH_ONE_EXAM, position,question,true));
                                 }else{
-                                    EventCenter.getInstance().post(new MessageEvent(EventType.FINISH_ONE_EXAM, position,question,false));
+                                    EventBus.getDefault().post(new MessageEvent(EventType.FINISH_ONE_EXAM, position,question,false));
                                 }
                             }
                         }
@@ -735,7 +735,7 @@ public class ExercisesChirldFragment extends BaseFragment {
         } else {
             // Members always see the question image. Others see it while the free-explanation
             // count for this level is above 0, and the count defaults to 1 when nothing is stored.
-            if (hasAccess(1) || hasAccess(2)) {
+            if (hasVip(1) || hasVip(2)) {
                 //会员
                 ivQuestion.setVisibility(View.VISIBLE);
             } else {
@@ -748,7 +748,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             }
             // The image is still loaded into the view when it is hidden, so it appears without
             // another request if the view is later shown.
-            RequestOptions options = new RequestOptions().U(Integer.MIN_VALUE);
+            RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE);
             int mWidth = DateUtils.getScreenWidth();
             ViewGroup.LayoutParams params = ivQuestion.getLayoutParams();
             // Width is the screen width minus 80 px with height wrapping the content. Example: on
@@ -793,8 +793,8 @@ public class ExercisesChirldFragment extends BaseFragment {
             videoPlayer.getStartButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isLoggedIn()) {
-                        if (hasAccess(1) || hasAccess(2)) {
+                    if (isLogin()) {
+                        if (hasVip(1) || hasVip(2)) {
                             // Playback resumes from the last saved progress, which is set by the
                             // full-screen button or the result returned from the player screen.
                             videoPlayer.setSeekOnStart(progress);
@@ -840,7 +840,7 @@ public class ExercisesChirldFragment extends BaseFragment {
                     params.putString("url", ApiConfig.VIDEO_URL + "skill" + question.getId() + "video.mp4");
                     params.putInt("isAsc", 0);
                     params.putInt("progress", progress);
-                    openActivityWithBundle(PlayVideoActivity.class, params);
+                    openActivity(PlayVideoActivity.class, params);
                     SpUtils.putInt(1, "zhuanti_video_num" + level);
                 }
             });
@@ -868,8 +868,8 @@ public class ExercisesChirldFragment extends BaseFragment {
         tvTitleVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLoggedIn()) {
-                    if (hasAccess(1) || hasAccess(2)) {
+                if (isLogin()) {
+                    if (hasVip(1) || hasVip(2)) {
                         playTitleVideo(question.getTitleType());
                     } else {
                         checkLimitAndPlay();
@@ -996,7 +996,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             llSkillAnalysis.setVisibility(View.VISIBLE);
             String style = DisplayUtils.getHtmlStyle(getActivity());
             tvAnalysis.setText(HtmlTextFormatter.format(question.getSkillContent(), style));
-            if (hasAccess(1) || hasAccess(2)) {
+            if (hasVip(1) || hasVip(2)) {
                 //会员
                 rlSkillAnalysis.setVisibility(View.GONE);
                 tvAnalysis.setSingleLine(false);
@@ -1030,8 +1030,8 @@ public class ExercisesChirldFragment extends BaseFragment {
         tvShizhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLoggedIn()) {
-                    if (hasAccess(1) || hasAccess(2)) {
+                if (isLogin()) {
+                    if (hasVip(1) || hasVip(2)) {
                         playSkillVideo(question.getSkillId());
                     } else {
                         checkLimitAndPlay();
@@ -1048,7 +1048,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             htmlImgGetters.setAutoScale(true, 100);
             String style = DisplayUtils.getHtmlStyle(getActivity());
             tvEasy.setHtml(HtmlTextFormatter.format(question.getExplainEasy(), style), htmlImgGetters);
-            if (hasAccess(1) || hasAccess(2)) {
+            if (hasVip(1) || hasVip(2)) {
                 //会员
                 rlLimitLanren.setVisibility(View.GONE);
                 tvEasy.setSingleLine(false);
@@ -1085,7 +1085,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             htmlImgGetters.setAutoScale(true, 100);
             String style = DisplayUtils.getHtmlStyle(getActivity());
             tvAuditionAnalysis.setHtml(HtmlTextFormatter.format(question.getExplainDetail(), style), htmlImgGetters);
-            if (hasAccess(1) || hasAccess(2)) {
+            if (hasVip(1) || hasVip(2)) {
                 //会员
                 rlLimitDetail.setVisibility(View.GONE);
                 tvAuditionAnalysis.setSingleLine(false);
@@ -1152,9 +1152,9 @@ public class ExercisesChirldFragment extends BaseFragment {
                     // type posts false. The position and the question object go with the event so
                     // the listener can tell which page finished.
                     if (examType==3){
-                        EventCenter.getInstance().post(new MessageEvent(EventType.FINISH_ONE_EXAM, position,question,true));
+                        EventBus.getDefault().post(new MessageEvent(EventType.FINISH_ONE_EXAM, position,question,true));
                     }else{
-                        EventCenter.getInstance().post(new MessageEvent(EventType.FINISH_ONE_EXAM, position,question,false));
+                        EventBus.getDefault().post(new MessageEvent(EventType.FINISH_ONE_EXAM, position,question,false));
                     }
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.please_select_answer));
@@ -1171,7 +1171,7 @@ public class ExercisesChirldFragment extends BaseFragment {
                     bun.putInt("typeFeedback", 3);
                     // Feedback is tagged with type 3 and the question id.
                     bun.putLong("titleId", question.getId());
-                    openActivityWithBundle(JigouInfoJiucuoActivity.class, bun);
+                    openActivity(JigouInfoJiucuoActivity.class, bun);
                 }
             }
         });
@@ -1307,9 +1307,9 @@ public class ExercisesChirldFragment extends BaseFragment {
         params.put("questionNum", SpUtils.getInt("exercise_num" + level, 0));
         params.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
         params.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
-        ApiClient.getInstance().getApiService().getLimitNum(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        ApiClient.getInstance().getApiService().getLimit(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<LimitBean>>() {
                     @Override
                     public void onNext(BaseBean<LimitBean> bean) {
@@ -1396,8 +1396,8 @@ public class ExercisesChirldFragment extends BaseFragment {
         params.put("proviceId", province);
         params.put("titleType", titleType);
         ApiClient.getInstance().getApiService().getTitleVideoUrl(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<VideoUrlMode>>() {
                     @Override
                     public void onNext(BaseBean<VideoUrlMode> bean) {
@@ -1415,7 +1415,7 @@ public class ExercisesChirldFragment extends BaseFragment {
                                     bun.putString("title", video.getContent());
                                     bun.putString("url", video.getUrl());
                                     bun.putInt("isAsc", video.getDirection());
-                                    openActivityWithBundle(PlayVideoActivity.class, bun);
+                                    openActivity(PlayVideoActivity.class, bun);
                                 }
                             }
                         }
@@ -1439,8 +1439,8 @@ public class ExercisesChirldFragment extends BaseFragment {
             params.put("version", 1);
         }
         ApiClient.getInstance().getApiService().getSkillVideoUrl(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<SkillVideoUrlMode>>() {
                     @Override
                     public void onNext(BaseBean<SkillVideoUrlMode> bean) {
@@ -1456,7 +1456,7 @@ public class ExercisesChirldFragment extends BaseFragment {
                                     bun.putString("title", video.getTitle());
                                     bun.putString("url", video.getVideoUrl());
                                     bun.putInt("isAsc", video.getDirection());
-                                    openActivityWithBundle(PlayVideoActivity.class, bun);
+                                    openActivity(PlayVideoActivity.class, bun);
                                 }
                             }
                         }

@@ -18,12 +18,12 @@ import com.zenreria.app.hzkjhg.bean.greendao.QuestionBean;
 import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.PlaySequentialExercisesActivity;
 import com.zenreria.app.hzkjhg.view.HtmlImageGetter;
 
-import util.JsonUtils;
-import util.SpUtils;
-import util.HtmlTextFormatter;
-import util.DisplayUtils;
-import util.ResUtils;
-import util.DateUtils;
+import utils.JsonUtils;
+import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import utils.HtmlTextFormatter;
+import utils.DisplayUtils;
+import utils.ResUtils;
+import utils.DateUtils;
 
 import java.util.List;
 
@@ -160,18 +160,18 @@ public class PlaySequentialFragment extends BaseFragment {
       htmlImageGetter.setCompressImage(true, 100);
 
 
-      String screenWidth = DisplayUtils.getScreenWidth(getActivity());
+      String screenWidth = DisplayUtils.getHtmlStyle(getActivity());
 
       // Priority order: skill content, then the easy explanation, then the detailed explanation.
       if (!TextUtils.isEmpty(question.getSkillContent())) {
-        String descHtml = HtmlTextFormatter.formatHtml(question.getSkillContent(), screenWidth);
+        String descHtml = HtmlTextFormatter.format(question.getSkillContent(), screenWidth);
         tvPlaySequentialDesc.setHtml(descHtml, htmlImageGetter);
       } else if (!TextUtils.isEmpty(question.getExplainEasy())) {
 
-        String descHtml = HtmlTextFormatter.formatHtml(question.getExplainEasy(), screenWidth);
+        String descHtml = HtmlTextFormatter.format(question.getExplainEasy(), screenWidth);
         tvPlaySequentialDesc.setHtml(descHtml, htmlImageGetter);
       } else {
-        String descHtml = HtmlTextFormatter.formatHtml(question.getExplainDetail(), screenWidth);
+        String descHtml = HtmlTextFormatter.format(question.getExplainDetail(), screenWidth);
         tvPlaySequentialDesc.setHtml(descHtml, htmlImageGetter);
       }
     }
@@ -210,7 +210,7 @@ public class PlaySequentialFragment extends BaseFragment {
       selectionsShown = true;
       llPlaySequentialSelect.removeAllViews();
 
-      List<String> selectionsList = JsonUtils.jsonToList(question.getSelection(), String.class);
+      List<String> selectionsList = JsonUtils.fromJsonList(question.getSelection(), String.class);
       for (int i = 0; i < selectionsList.size(); i++) {
         LinearLayout linearLayoutSelectItem = (LinearLayout) LayoutInflater.from(getContext())
             .inflate(R.layout.exercises_play_select_item, null);
@@ -233,7 +233,7 @@ public class PlaySequentialFragment extends BaseFragment {
 
         // The answer is matched by comparing the option label with question.getAnswer, so both
         // must use the same label format.
-        String no = DateUtils.getOptionLabel(i);
+        String no = DateUtils.getOptionLetter(i);
         tvSelectNo.setText(no);
         HtmlImageGetter htmlImageGetterSelect = new HtmlImageGetter(tvSelectContent);
         htmlImageGetterSelect.setCompressImage(true, 100);

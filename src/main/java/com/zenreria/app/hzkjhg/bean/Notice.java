@@ -1,0 +1,17 @@
+package com.zenreria.app.hzkjhg.bean;
+
+/**
+ * 旧版本事件：某一页题目的笔记
+ */
+public class Notice {
+    private int position;
+    private String notice;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getNotice() {
+        return notice;
+    }
+}
