@@ -20,7 +20,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenreria.app.hzkjhg.base.BaseFragment;
@@ -80,6 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import dialog.ConfirmDialog;
 
 import toast.ToastUtils;
+import transform.RoundedCornersTransform;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -177,7 +177,7 @@ public class ExamFragment extends BaseFragment {
         if (video == null) return;
         Glide.with(getActivity()).load(video.getBanner())
                 .transform(new CenterCrop(),
-                        new RoundedCorners(ResUtils.dp2px(4))) //处理多种transformation
+                        new RoundedCornersTransform(4)) //处理多种transformation
                 .placeholder(R.mipmap.circlecrop_placeholder)
                 .error(R.mipmap.circlecrop_placeholder)
                 .into(ivPic);
