@@ -1,11 +1,7 @@
 package subjectpicker;
 
-import com.zenreria.app.hzkjhg.bean.totalSubject.TotalSubjectListBean;
-
 /**
  * 选好科目和课程时回调（首次选科目页用的名字）。
  */
-public interface SubjectPickedListener {
-
-    void onSubjectPicked(TotalSubjectListBean subject, TotalSubjectListBean.DataListBean course);
+public interface SubjectPickedListener extends OnSubjectPickedListener {
 }

@@ -27,17 +27,8 @@ public class SubjectPicker extends LinkagePicker {
         subjects = list == null ? new ArrayList<>() : list;
     }
 
-    /** 混淆名，同 setDefaultValue */
-    public void x(Object first, Object second, Object third) {
-        setDefaultValue(first, second, third);
-    }
-
     public void setOnAddressPickedListener(OnSubjectPickedListener listener) {
         this.listener = listener;
-    }
-
-    public void setOnAddressPickedListener(SubjectPickedListener listener) {
-        this.listener = listener::onSubjectPicked;
     }
 
     @Override

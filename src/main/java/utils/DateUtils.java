@@ -27,7 +27,7 @@ public class DateUtils {
     public static long parseTime(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return 0;
         }
     }
@@ -51,14 +51,14 @@ public class DateUtils {
     public static String formatMoney(String money) {
         try {
             return new BigDecimal(money).stripTrailingZeros().toPlainString();
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException e) {
             return money;
         }
     }
 
     /** 11 位手机号按 3-4-4 分开 */
     public static String formatPhone(String phone) {
-        if (phone == null || phone.length() != 11) {
+        if (phone.length() != 11) {
             return phone;
         }
         return phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);

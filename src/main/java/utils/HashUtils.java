@@ -1,24 +1,13 @@
 package utils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.zenreria.app.hzkjhg.utlis.MD5Utils;
 
 /**
- * MD5 摘要，小写十六进制。
+ * MD5 摘要，小写十六进制（即 MD5Utils.getMd5）。
  */
 public class HashUtils {
 
     public static String hash(String text) {
-        try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5Utils.getMd5(text);
     }
 }

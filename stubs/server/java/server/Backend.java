@@ -35,9 +35,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Properties;
 import java.util.Random;
 import java.util.UUID;
@@ -100,6 +102,7 @@ public class Backend {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private int tikuVersion = 1;
     private final Map<String, String> overrides = new HashMap<>();
+    private final Set<String> wechatBind = new HashSet<>();
 
     private Backend(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -110,7 +113,7 @@ public class Backend {
         dbDir = Files.createTempDirectory("hzkjhg-tiku").toFile();
         routes();
         http.createContext("/api/", this::api);
-        http.createContext("/old/", new OldApi()::handle);
+        http.createContext("/old/", new OldApi(obj("settings"))::handle);
         http.createContext("/", this::get);
         http.setExecutor(pool);
         http.start();
@@ -173,6 +176,13 @@ public class Backend {
             order.addProperty("startTime", now);
             order.addProperty("stopTime", stop);
             current.add("order", phone, order);
+        }
+    }
+
+    /** 该号码用手机号登录时须先绑定微信 */
+    public static void requireWechatBind(String phone) {
+        synchronized (current) {
+            current.wechatBind.add(phone);
         }
     }
 
@@ -262,9 +272,6 @@ public class Backend {
         });
         on("getCourseList", (b, r, u) -> course.get("courses"));
         on("getPingjiaList", (b, r, u) -> {
-            if (i(b, "pid") < 0) {
-                throw new IllegalStateException("评论读取失败");
-            }
             JsonObject o = new JsonObject();
 
             o.add("data", page(Stream.concat(reversed(rec("review")), st(prod.getAsJsonArray("reviews")))
@@ -390,8 +397,8 @@ public class Backend {
         on("phoneLogin", (b, r, u) -> {
             String phone = phone(b, "phone");
             checkSms(b, phone, "verCode");
-            if (phone.startsWith("199")) {
-                // 199 开头的号码（测试用）须先绑定微信：回答绑定类型 2，不登录
+            if (wechatBind.contains(phone)) {
+                // 须先绑定微信的号码（由测试设置）：回答绑定类型 2，不登录
                 JsonObject o = new JsonObject(), bind = new JsonObject();
                 bind.addProperty("phone", phone);
                 o.addProperty("type", 2);

@@ -24,11 +24,16 @@ import java.util.UUID;
  */
 class OldApi {
 
+    private final JsonObject settings;
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> habits = new HashMap<>();
     private final Set<String> usedUids = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+
+    OldApi(JsonObject settings) {
+        this.settings = settings;
+    }
 
     synchronized void handle(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/old/".length());
@@ -93,7 +98,7 @@ class OldApi {
                 }
                 break;
             case "setting":
-                data = JsonParser.parseString("{\"id\":2,\"type\":2,\"times\":100,\"isCheck\":1,\"isLimit\":0,\"isOpenAd\":0,\"isOpenShare\":0}");
+                data = settings.get("oldSetting");
                 break;
             case "feedback":
             case "examFeedback":

@@ -25,18 +25,25 @@ import com.zenreria.app.hzkjhg.ui.act.LoginWechatActivity;
 import com.zenreria.app.hzkjhg.ui.act.MyVipMemberActivity;
 import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 import com.zenreria.app.hzkjhg.ui.act.baoming.JigouInfoJiucuoActivity;
+import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.MoniKaoshiActivity;
 import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.SequentialExercisesActivity;
+import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.YatiCourseActivity;
+import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.YatiVipActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.AboutUsActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.MeGerenInfoActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.MeMyOrderActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.MeSettingActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.SetPricyActivity;
 import com.zenreria.app.hzkjhg.ui.fragment.MainFragment3;
+import com.zenreria.app.hzkjhg.ui.fragment.kaoshi.ExamFragment;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import com.zenreria.app.hzkjhg.view.dialog.InputImgCodeDialog;
 import com.zenreria.app.hzkjhg.view.dialog.VipReturnDialog;
+import com.zenreria.app.hzkjhg.view.dialog.VipShicaoDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import com.zenreria.app.hzkjhg.base.MyApp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -144,6 +151,8 @@ public class AccountTest extends AppTest {
     @Test
     public void job2_wechatIsNotInstalledAndABindingAnswerOpensBinding() throws Exception {
         select();
+        // 同意隐私政策后才有微信 API（启动页创建）
+        MyApp.getInstance().setWxApi(WXAPIFactory.createWXAPI(MyApp.getInstance(), "YOUR_WECHAT_APP_ID", true));
         LoginHomeActivity home = Robolectric.buildActivity(LoginHomeActivity.class).setup().get();
         click(home, R.id.ll_login_home_wechat);
         assertEquals("请先阅读并同意用户协议和隐私政策", toast());
@@ -151,6 +160,7 @@ public class AccountTest extends AppTest {
         click(home, R.id.ll_login_home_wechat);
         assertEquals("未安装微信", toast());
 
+        Backend.requireWechatBind("19900000001");
         LoginPhoneActivity page = phoneLogin("19900000001");
         await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent next = shadowOf(page).getNextStartedActivity();
@@ -298,5 +308,52 @@ public class AccountTest extends AppTest {
         await(() -> member.findViewById(R.id.tv_item_vip_member_item1_exericse) != null);
         click(member, R.id.tv_item_vip_member_item1_exericse);
         assertEquals(SequentialExercisesActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The n-th practical video cell of the exam tab's list, after laying the list out. */
+    private static View shicao(RecyclerView list, int n) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i).findViewById(R.id.item_shicao);
+            if (cell != null && n-- == 0) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job6_aBackendVipOpensTheForecastHubAndThePracticalVideoAddOnEndsUnpaid() throws Exception {
+        select();
+        SpUtils.putInt(1, "isOpenBaoguo");
+        Backend.setVip("13800000062", 1, 241);
+        phoneLogin("13800000062");
+        await(() -> SpUtils.getString("VIPBEAN", "").contains("241"));
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ExamFragment()).commitNow();
+        RecyclerView list = main.findViewById(R.id.recycle_view);
+        await(() -> shicao(list, 1) != null);
+
+        // 会员：考前预测页，押题两套和模拟考试都放行
+        click(main, R.id.tvMyVip);
+        YatiVipActivity hub = Robolectric.buildActivity(YatiVipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(hub, R.id.action_view1);
+        Intent judge = shadowOf(hub).getNextStartedActivity();
+        assertEquals(YatiCourseActivity.class.getName(), judge.getComponent().getClassName());
+        assertEquals(1, judge.getIntExtra("type", 0));
+        click(hub, R.id.action_view3);
+        assertEquals(2, shadowOf(hub).getNextStartedActivity().getIntExtra("type", 0));
+        click(hub, R.id.action_view2);
+        await(() -> shadowOf(hub).peekNextStartedActivity() != null);
+        assertEquals(MoniKaoshiActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+
+        // 实操视频另要付费：下单被拒，页面留下
+        click(shicao(list, 1));
+        VipShicaoDialog pay = (VipShicaoDialog) ShadowDialog.getLatestDialog();
+        assertEquals("\uffe539.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        click(pay.findViewById(R.id.tv_vip_return_confirm));
+        await(() -> "支付暂不可用".equals(toast()));
+        assertFalse(main.isFinishing());
     }
 }

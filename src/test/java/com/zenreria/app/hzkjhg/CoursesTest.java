@@ -2,15 +2,19 @@ package com.zenreria.app.hzkjhg;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,13 +29,19 @@ import com.zenreria.app.hzkjhg.greendao.DaoManager;
 import com.zenreria.app.hzkjhg.greendao.DaoSession;
 import com.zenreria.app.hzkjhg.ui.SkillCourseActivity;
 import com.zenreria.app.hzkjhg.ui.act.BaseWebViewActivity;
+import com.zenreria.app.hzkjhg.ui.act.MainActivity;
 import com.zenreria.app.hzkjhg.ui.act.OneCourseActivity;
 import com.zenreria.app.hzkjhg.ui.act.OnlineConsultActivity;
 import com.zenreria.app.hzkjhg.ui.act.PracticeActivity;
+import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.PlaySequentialExercisesActivity;
+import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.SequentialExercisesActivity;
 import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.SubjectDetailActivity;
 import com.zenreria.app.hzkjhg.ui.act.video.PlayVideoActivity;
 import com.zenreria.app.hzkjhg.ui.fragment.subjectDetail.SubjectDetailMuluFragment;
+import com.zenreria.app.hzkjhg.utils.play.PlayService;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import com.zenreria.app.hzkjhg.view.dialog.PlayExcercisesDatikaDialog;
+import com.zenreria.app.hzkjhg.view.playvideo.CustomVideoPlayer;
 import com.zenreria.app.hzkjhg.view.playvideo.SampleVideo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +53,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -194,8 +206,10 @@ public class CoursesTest extends AppTest {
         SubjectDetailActivity empty = detail(999).get();
         await(() -> !views(empty, R.id.tv_recyclerview_no_data).isEmpty());
         assertEquals("暂无数据", text(empty, R.id.tv_recyclerview_no_data, 0));
-        SubjectDetailActivity broken = detail(-1).get();
+        Backend.override("getPingjiaList", "500");
+        SubjectDetailActivity broken = detail(999).get();
         await(() -> !views(broken, R.id.tv_recyclerview_no_data).isEmpty());
+        Backend.override("getPingjiaList", null);
         assertEquals("加载失败，请检查网络", text(broken, R.id.tv_recyclerview_no_data, 0));
         assertEquals("重新加载", text(broken, R.id.btn_recyclerview_no_data, 0));
     }
@@ -277,7 +291,90 @@ public class CoursesTest extends AppTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
+    @Test
+    public void listeningPlaysEachQuestionShowsItsAnswerTurnsOnAndHandsThePositionBack() throws Exception {
+        StartTest.choose();
+        DaoSession db = DaoManager.getInstance().getDaoSession();
+        for (int id = 1; id <= 3; id++) {
+            db.getQuestionBeanDao().insert(new QuestionBean((long) id, 51, 241, 1, 1, "题" + id, "[\"甲\",\"乙\"]",
+                    "B", "", "解析" + id, 0, 0, 0, 0, 0L, 0, 0L, "", "", "", id, 2, ""));
+        }
+        ExamConfigBean config = new ExamConfigBean();
+        config.setProviceId(51);
+        config.setLevel(241);
+        config.setSequence(1);
+        db.getExamConfigBeanDao().insert(config);
+        // 音频交给 MediaPlayer 的影子：每个地址都能准备好，播完由测试触发
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class), Robolectric.setupService(PlayService.class).onBind(null));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.findViewById(R.id.tvListen) != null);
+        main.findViewById(R.id.tvListen).performClick();
+        PlaySequentialExercisesActivity play = Robolectric.buildActivity(PlaySequentialExercisesActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        playing(players, 1, "2.mp3");
+        assertEquals("2", text(play, R.id.tv_play_sequential_had, 0));
+        players.get(0).invokeCompletionListener();
+        playing(players, 2, "practice_right.mp3");
+        players.get(1).invokeCompletionListener();
+        // 答案亮出（对的选项换成对勾），倒计时后翻到下一题，位置记下
+        assertEquals(1, views(play, R.id.tv_select_no).stream().filter(v -> v.getVisibility() == View.GONE).count());
+        playing(players, 3, "3.mp3");
+        assertEquals(2, db.getExamConfigBeanDao().loadAll().get(0).getSequence());
+        play.onBackPressed();
+
+        // 答题页的听题：答题卡跳到第一题，返回时把位置交回答题页
+        SpUtils.putInt(1, "isOpenVideo");
+        SequentialExercisesActivity answer = Robolectric.buildActivity(SequentialExercisesActivity.class, new Intent().putExtra("typeExam", 1)).setup().get();
+        ViewPager pager = answer.findViewById(R.id.viewpager_exercises);
+        await(() -> pager.getCurrentItem() == 2);
+        ((ViewGroup) answer.findViewById(R.id.tablayout_exercises)).getChildAt(2).performClick();
+        Intent listen = shadowOf(answer).getNextStartedActivityForResult().intent;
+        play = Robolectric.buildActivity(PlaySequentialExercisesActivity.class, listen).setup().get();
+        playing(players, 4, "3.mp3");
+        click(play, R.id.ll_play_sequential_bottom_datika, 0);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof PlayExcercisesDatikaDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((RecyclerView) sheet.findViewById(R.id.list_play_datika)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        playing(players, 5, "1.mp3");
+        play.onBackPressed();
+        shadowOf(answer).receiveResult(listen, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
+        assertEquals(0, pager.getCurrentItem());
+
+        // 答题页讲解视频的倍速
+        CustomVideoPlayer video = (CustomVideoPlayer) views(answer, R.id.video_player).get(0);
+        video.getTvSpeed().performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_speed_options)).getChildAt(3).performClick();
+        assertEquals(1.5f, video.getSpeed(), 0);
+        assertEquals("1.5X", video.getTvSpeed().getText().toString());
+    }
+
+    @Test
+    public void webPageShowsItsErrorViewWhenTheLoadFails() throws Exception {
+        String url = "http://127.0.0.1:1/";
+        BaseWebViewActivity web = Robolectric.buildActivity(BaseWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseWebViewActivity.class).putExtra("url", url)).setup().get();
+        WebView view = web.findViewById(R.id.webView);
+        // WebView 在这里不联网：把连不上的错误交给页面自己的 WebViewClient
+        shadowOf(view).getWebViewClient().onReceivedError(view, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", url);
+        assertEquals(View.GONE, view.getVisibility());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.no_liner).getVisibility());
+        assertEquals("页面加载失败", text(web, R.id.no_tips, 0));
+        assertEquals(R.mipmap.network_issues, shadowOf(((ImageView) web.findViewById(R.id.no_image)).getDrawable()).getCreatedFromResId());
+    }
+
     // ---- helpers ----
+
+    /** 等到第 n 个播放器开始放 media/audio/explaindetail/ 下的这个文件 */
+    private static void playing(List<ShadowMediaPlayer> players, int n, String file) throws Exception {
+        await(() -> players.size() == n && players.get(n - 1).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(api.ApiConfig.AUDIO_URL + "explaindetail/" + file), players.get(n - 1).getDataSource());
+    }
 
     /** 登录并开通会员，等会员信息存好 */
     private static void vip(String phone) throws Exception {

@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenreria.app.hzkjhg.bean.greendao.ErrorRecordBean;
 import com.zenreria.app.hzkjhg.bean.greendao.ExamConfigBean;
@@ -29,8 +31,10 @@ import com.zenreria.app.hzkjhg.view.dialog.MonikaoshiReturnDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -190,6 +194,59 @@ public class ExamsTest extends AppTest {
         Intent again = next(end);
         assertOpens(again, SequentialExercisesActivity.class, 2);
         assertTrue(again.getBooleanExtra("isRepeat", false));
+    }
+
+    /** Opens the exam screen, waits for its questions and answers the first one with its first option. */
+    private static ActivityController<SequentialExercisesActivity> exam(Intent intent) throws Exception {
+        ActivityController<SequentialExercisesActivity> controller = Robolectric.buildActivity(SequentialExercisesActivity.class, intent).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewpager_exercises);
+        await(() -> pager.getAdapter() != null);
+        layout(controller.get().getWindow().getDecorView());
+        Fragment first = controller.get().getSupportFragmentManager().getFragments().get(0);
+        ((RecyclerView) first.getView().findViewById(R.id.list_exercises_chirld)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void normalMockExamDrawsByTheRuleCountsDownAndHandsInTheScore() throws Exception {
+        BaseRulesTest.login("13800000111");
+        StartMoniKaoshiActivity start = Robolectric.buildActivity(StartMoniKaoshiActivity.class).setup().get();
+        click(start, R.id.btn_start_monikaoshi_start);
+        Intent intent = next(start);
+        ActivityController<SequentialExercisesActivity> controller = exam(intent);
+        SequentialExercisesActivity page = controller.get();
+        // 规则要 16 判断、16 单选、8 多选；题库只有 2 判断 2 单选，判断在前
+        ViewPager pager = page.findViewById(R.id.viewpager_exercises);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("1", text(page, R.id.tv_exercises_correct));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("43", text(page, R.id.countdown_minute_text));
+
+        // 返回：未答、错题、得分；交卷后成绩到后台，打开考试结果
+        click(page, R.id.back);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MonikaoshiReturnDialog);
+        assertEquals("3", ((TextView) dialog.findViewById(R.id.tv_monikaoshi_return_weidatishu)).getText().toString());
+        assertEquals("0", ((TextView) dialog.findViewById(R.id.tv_monikaoshi_return_cuotishu)).getText().toString());
+        assertEquals("2.0", ((TextView) dialog.findViewById(R.id.tv_monikaoshi_return_kaoshidefen)).getText().toString());
+        dialog.findViewById(R.id.tv_monikaoshi_return_chongxinjiaozui).performClick();
+        Intent result = next(page);
+        assertEquals(EndMoniKaoshiActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2.0, result.getDoubleExtra("score", 0), 0);
+        assertEquals(1, api().getMyGrades(page()).blockingFirst().getData().getExamCount());
+        EndMoniKaoshiActivity end = Robolectric.buildActivity(EndMoniKaoshiActivity.class, result).setup().get();
+        assertEquals("不合格", text(end, R.id.tv_end_monikaoshi_pass));
+        controller.pause().stop().destroy();
+
+        // 时间到：同样的结算框，交卷
+        SequentialExercisesActivity timed = exam(intent).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2700));
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_monikaoshi_return_chongxingoumai).performClick();
+        assertEquals(EndMoniKaoshiActivity.class.getName(), next(timed).getComponent().getClassName());
+        assertEquals(2, api().getMyGrades(page()).blockingFirst().getData().getExamCount());
     }
 
     @Test

@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.ApiClient;
+import dialog.ConfirmDialog;
 import server.Backend;
 
 import static com.zenreria.app.hzkjhg.StartTest.choose;
@@ -278,5 +279,20 @@ public class HomeTest extends AppTest {
         for (Dialog d : ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size())) {
             assertFalse(d instanceof YatiDialog || d instanceof AdDialog);
         }
+    }
+
+    @Test
+    public void shareRowSaysWechatAndQqAreNotInstalledAndAsksForStorageFirst() throws Exception {
+        choose();
+        View root = main().getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.tv_wx_friend) != null);
+        click(root.findViewById(R.id.tv_wx_friend));
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        click(root.findViewById(R.id.tv_qq_friend));
+        assertTrue(shown(ConfirmDialog.class).isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        click(root.findViewById(R.id.tv_qq_friend));
+        assertEquals("您还未安装QQ客户端", ShadowToast.getTextOfLatestToast());
     }
 }

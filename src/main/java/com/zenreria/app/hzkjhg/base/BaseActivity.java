@@ -259,7 +259,7 @@ public class BaseActivity extends FragmentActivity {
                 if (format.parse(vip.getStopTime()).after(new Date())) {
                     return true;
                 }
-            } catch (ParseException | NullPointerException e) {
+            } catch (ParseException e) {
                 return false;
             }
         }

@@ -246,7 +246,6 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                         // 拉起微信登录
                         if(!DateUtils.isWechatInstalled()){
                             ToastUtils.show(getString(R.string.app_tip23));
-                            return;
                         }
                         SendAuth.Req req = new SendAuth.Req();
                         req.scope = "snsapi_userinfo";

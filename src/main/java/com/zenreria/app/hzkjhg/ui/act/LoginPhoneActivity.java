@@ -299,6 +299,8 @@ public class LoginPhoneActivity extends BaseActivity {
                     }else {
                         if (bean.getData().getType() == -2){
                             ToastUtils.show(ResUtils.getString(R.string.app_tip12));
+                        }else {
+                            openActivity(LoginPhoneActivity.class);
                         }
 
                     }

@@ -123,7 +123,6 @@ public class LoginWechatActivity extends BaseActivity {
         }
         if (!DateUtils.isWechatInstalled()) {
           ToastUtils.show(getString(R.string.weixin_not_install));
-          return;
         }
         // The authorization result does not come back here. It arrives later through
         // onWechatAuth.

@@ -34,14 +34,17 @@ import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import utils.ResUtils;
 import utils.DateUtils;
 
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import event.MessageEvent;
 
 import api.ApiClient;
 
+import org.greenrobot.eventbus.ThreadMode;
 
 import observer.BaseObserver;
 
@@ -785,11 +788,18 @@ public class VipMemberActivity extends BaseActivity {
         refreshPage();
     }
 
-    // After a successful payment (PAY_RESULT) the user is sent to the member page, and this
-    // screen is closed so that back does not return to the purchase view.
     @Override
-    public void onVipStateChanged() {
-        openActivity(MyVipMemberActivity.class);
-        finish();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        switch (event.type) {
+            // After a successful payment the user is sent to the member page, and this screen is
+            // closed so that back does not return to the purchase view.
+            case PAY_RESULT: // 支付成功
+                openActivity(MyVipMemberActivity.class);
+                finish();
+                break;
+            default:
+                break;
+        }
     }
 }

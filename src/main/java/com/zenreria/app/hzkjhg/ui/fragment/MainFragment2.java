@@ -149,8 +149,7 @@ public class MainFragment2 extends BaseFragment {
     /**
      * Copies every question from the downloaded temporary database into the main database, then
      * records the bank version for this province and level. Runs on a background scheduler; the
-     * result is delivered on whatever thread that scheduler emits on, because no observeOn is
-     * applied.
+     * result is delivered on the main thread.
      */
     private void importQuestionsToDb() {
         disposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {

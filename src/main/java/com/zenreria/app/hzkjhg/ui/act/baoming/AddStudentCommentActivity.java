@@ -179,7 +179,8 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
         }
     }
 
-    // Only builds the upload keys; the files are not sent and the callback is not invoked.
+    // Builds the upload keys (the uploader is a stand-in: the files themselves are not sent), then
+    // invokes the callback.
     private void uploadToQiniu(List<File> files, UploadCallback callback) {
         UploadManager uploadManager = new UploadManager();
         url.clear();

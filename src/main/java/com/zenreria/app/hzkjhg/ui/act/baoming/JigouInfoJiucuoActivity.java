@@ -365,12 +365,18 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
     uploadFiles(files, new UploadResultHandler(this));
   }
 
-  // 七牛上传 SDK 不可用：只生成每张图的存储名，随反馈一起提交
+  // Only builds the object names (the uploader is a stand-in, so no file is sent); the names go
+  // with the feedback
   private void uploadFiles(List<File> files, UploadCallback callback) {
     UploadManager uploadManager = new UploadManager();
     ArrayList<String> identification = new ArrayList<>();
+    identification.clear();
+    String fileName = "";
     for (int i = 0; i < files.size(); i++) {
-      identification.add(String.format("%s/%s.jpg", "picDynamic", HashUtils.hash(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date()) + i + files.get(i).getName())));
+      // Each name is a hash of the current time to the millisecond. Files handled within the same
+      // millisecond get the same name.
+      fileName = String.format("%s/%s.jpg", "picDynamic", HashUtils.hash(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date())));
+      identification.add(fileName);
     }
     submitFeedback(identification);
   }

@@ -205,7 +205,7 @@ public class PersonBaomingActivity extends BaseActivity {
                 // empty string.
                 SubjectPicker subjectPicker = new SubjectPicker(this, cacheSubject);
                 if (selectedSubject != null) {
-                    subjectPicker.x(selectedSubject.getName(),
+                    subjectPicker.setDefaultValue(selectedSubject.getName(),
                             selectedSubject.getCourseName(),
                             "");
                 }

@@ -252,9 +252,9 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         btnEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // canPractice gates the button; when it is false the logged-out message is shown
+                // isLogin gates the button; when it is false the logged-out message is shown
                 // instead.
-                if (isExamSet()) {
+                if (isLogin()) {
                     openActivity(StartSequentialExercisesActivity.class);
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.logged_out));

@@ -64,6 +64,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import api.ApiClient;
+import api.ApiConfig;
 
 import observer.BaseObserver;
 
@@ -151,15 +152,15 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             explainPlaying = true;
             //显示题目了 //先播放解析;
             PlayService service=PlayServiceHolder.getService();
-            String url = "https://media.example/mp3/explaindetail/" + ques.getId() + ".mp3";
-            // These levels take their audio from the second host; every other level uses the first
-            // URL.
+            String url = ApiConfig.AUDIO_URL + "explaindetail/" + ques.getId() + ".mp3";
+            // These levels take their audio from a second address (here the same backend as the
+            // first URL).
             if (level == 241 || level == 231
                     || level == 232 || level == 252
                     || level == 888 || level == 889
             ) {
                 //部分等级使用另一个音频地址
-                url = "https://cdn.example/mp3/explaindetail/" + ques.getId() + ".mp3";
+                url = ApiConfig.AUDIO_URL + "explaindetail/" + ques.getId() + ".mp3";
             }
             service.play(url);
             // The listener is replaced on each step, so only the latest chain reacts to
@@ -170,7 +171,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                     //播放结束后走的方法
                     LogUtils.log("mmmmmmmmmm", "11::OnCompleteListener");
                     PlayService service= PlayServiceHolder.getService();
-                    service.play("https://media.example/mp3/explaindetail/practice_right.mp3");
+                    service.play(ApiConfig.AUDIO_URL + "explaindetail/practice_right.mp3");
                     service.setOnCompleteListener(new PlayService.OnCompleteListener() {
                         @Override
                         public void onComplete() {

@@ -63,8 +63,8 @@ public class StartMoniKaoshiActivity extends BaseActivity {
     LinearLayout btnStartMonikaoshiReal;
 
     /**
-     * Both fields are read from preferences in setupButtons, with -1 when unset. They are sent
-     * as-is to the grades request, so setupButtons must run before onResume loads the statistics.
+     * Both fields are read from preferences in initData, with -1 when unset. They are sent
+     * as-is to the grades request, so initData must run before onResume loads the statistics.
      */
     private int provinceId;
     private int level;
@@ -138,7 +138,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean<MyGradesBean> myGradesBeanBaseBean) {
                 super.onNext(myGradesBeanBaseBean);
-                // dismissLoading runs only on success. onError only delegates to the base
+                // hideLoading runs only on success. onError only delegates to the base
                 // observer.
                 hideLoading();
                 // Each view is null-checked because the response may arrive after the views were
@@ -186,9 +186,9 @@ public class StartMoniKaoshiActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_start_monikaoshi_go:
-                // isAccessAllowed gates the whole branch; without it only a toast is shown. For
+                // isExamSet gates the whole branch; without it only a toast is shown. For
                 // the four special levels, login is checked before VIP. For other levels, VIP is
-                // checked first, so a VIP is let through whether or not isLoggedIn is true.
+                // checked first, so a VIP is let through whether or not isLogin is true.
                 if (isExamSet()) {
                     if (level == 231
                             || level == 232

@@ -69,7 +69,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
 
     /**
      * Every count below starts from this filter, so all statistics are scoped to one province and
-     * level. It needs questionDao and the fields set in setupButtons first.
+     * level. It needs questionDao and the fields set in initData first.
      */
     private QueryBuilder<QuestionBean> buildBaseQuery() {
         return questionDao.queryBuilder().
@@ -104,7 +104,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
     protected void initData() {
         provinceId = SpUtils.getInt("join_exam_provice", -1);
         level = SpUtils.getInt("join_exam_level", -1);
-        // The DAO is obtained here, so setupButtons must run before onResume queries it.
+        // The DAO is obtained here, so initData must run before onResume queries it.
         questionDao = DaoManager.getInstance().getDaoSession().getQuestionBeanDao();
         if (level == 888 || level == 889) {
             ivStartSequentialExerciseGo.setImageResource(R.mipmap.exercise_card);
@@ -298,7 +298,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_start_sequential_exercises_cuoti:
-                // This wrong-questions entry skips the isAccessAllowed check that the numeric-id
+                // This wrong-questions entry skips the isExamSet check that the numeric-id
                 // entry applies.
                 if (SpUtils.getInt("is_show_lilun_video", 0) > 0) {
                     bundle.putInt("isError", 1);
