@@ -24,6 +24,7 @@ import com.zenreria.app.hzkjhg.bean.ErrorListMode;
 import com.zenreria.app.hzkjhg.greendao.ErrorExamDao;
 import com.zenreria.app.hzkjhg.utlis.CustomDialog;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
+import com.zenreria.app.hzkjhg.view.LoginDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,10 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +164,40 @@ public class OldVersionTest extends AppTest {
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         login(next);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+    }
+
+    @Test
+    public void theOldLimitAsksForLoginThenCountsTheAnswersOfNonVipUsers() throws Exception {
+        AppApplication app = AppApplication.getInstance();
+        SpUtils.saveIsLimit(true, app);
+        SpUtils.saveLimitTimes(2, app);
+        ErrorExamDao dao = AppApplication.getDaoSession().getErrorExamDao();
+        dao.insert(new ErrorExam(null, 1, "错题一", "", "解析", "0", 0, 23, null, 0, 0, "B", "2024-01-01"));
+        Intent intent = new Intent(app, ErrorActivity.class)
+                .putExtra("mode", new ErrorListMode("错题", new ArrayList<>(dao.loadAll())));
+        ErrorActivity page = Robolectric.buildActivity(ErrorActivity.class, intent).setup().get();
+        View mode = page.findViewById(R.id.my_view_page).findViewById(R.id.rl_mode);
+        Callable<Boolean> answer = () -> {
+            mode.setVisibility(View.GONE);
+            ShadowDialog.reset();
+            click(page.findViewById(R.id.tv_answer));
+            shadowOf(Looper.getMainLooper()).idle();
+            return mode.getVisibility() == View.VISIBLE;
+        };
+
+        assertFalse(answer.call());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+
+        SpUtils.saveLoginState(true, app);
+        assertTrue(answer.call());
+        assertTrue(answer.call());
+        assertFalse(answer.call());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+
+        SpUtils.saveIsVip(true, app);
+        for (int k = 0; k < 3; k++) {
+            assertTrue(answer.call());
+            assertEquals(null, ShadowDialog.getLatestDialog());
+        }
     }
 }

@@ -21,10 +21,22 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Holds one DAO per entity of both versions (the old exam tables and the main question tables),
- * each with its own identity scope, so caches are not shared between sessions.
+ * Holds one DAO per entity, each with its own identity scope, so caches are not shared between
+ * sessions.
  */
 public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig collectExamDaoConfig;
+    private final DaoConfig electricalExamDaoConfig;
+    private final DaoConfig errorExamDaoConfig;
+    private final DaoConfig lastPositionDaoConfig;
+    private final DaoConfig megInfoDaoConfig;
+    private final DaoConfig studyDayDaoConfig;
+    private final DaoConfig questionBeanDaoConfig;
+    private final DaoConfig baseQuestionBeanDaoConfig;
+    private final DaoConfig examConfigBeanDaoConfig;
+    private final DaoConfig errorRecordBeanDaoConfig;
+    private final DaoConfig currentAnswerRecordBeanDaoConfig;
 
     private final CollectExamDao collectExamDao;
     private final ElectricalExamDao electricalExamDao;
@@ -42,17 +54,52 @@ public class DaoSession extends AbstractDaoSession {
             daoConfigMap) {
         super(db);
 
-        collectExamDao = new CollectExamDao(config(daoConfigMap, CollectExamDao.class, type), this);
-        electricalExamDao = new ElectricalExamDao(config(daoConfigMap, ElectricalExamDao.class, type), this);
-        errorExamDao = new ErrorExamDao(config(daoConfigMap, ErrorExamDao.class, type), this);
-        lastPositionDao = new LastPositionDao(config(daoConfigMap, LastPositionDao.class, type), this);
-        megInfoDao = new MegInfoDao(config(daoConfigMap, MegInfoDao.class, type), this);
-        studyDayDao = new StudyDayDao(config(daoConfigMap, StudyDayDao.class, type), this);
-        questionBeanDao = new QuestionBeanDao(config(daoConfigMap, QuestionBeanDao.class, type), this);
-        baseQuestionBeanDao = new BaseQuestionBeanDao(config(daoConfigMap, BaseQuestionBeanDao.class, type), this);
-        examConfigBeanDao = new ExamConfigBeanDao(config(daoConfigMap, ExamConfigBeanDao.class, type), this);
-        errorRecordBeanDao = new ErrorRecordBeanDao(config(daoConfigMap, ErrorRecordBeanDao.class, type), this);
-        currentAnswerRecordBeanDao = new CurrentAnswerRecordBeanDao(config(daoConfigMap, CurrentAnswerRecordBeanDao.class, type), this);
+        // The config is cloned so each session gets its own identity scope instead of sharing the
+        // master's; without the clone, sessions would share cached entities.
+        collectExamDaoConfig = daoConfigMap.get(CollectExamDao.class).clone();
+        collectExamDaoConfig.initIdentityScope(type);
+
+        electricalExamDaoConfig = daoConfigMap.get(ElectricalExamDao.class).clone();
+        electricalExamDaoConfig.initIdentityScope(type);
+
+        errorExamDaoConfig = daoConfigMap.get(ErrorExamDao.class).clone();
+        errorExamDaoConfig.initIdentityScope(type);
+
+        lastPositionDaoConfig = daoConfigMap.get(LastPositionDao.class).clone();
+        lastPositionDaoConfig.initIdentityScope(type);
+
+        megInfoDaoConfig = daoConfigMap.get(MegInfoDao.class).clone();
+        megInfoDaoConfig.initIdentityScope(type);
+
+        studyDayDaoConfig = daoConfigMap.get(StudyDayDao.class).clone();
+        studyDayDaoConfig.initIdentityScope(type);
+
+        questionBeanDaoConfig = daoConfigMap.get(QuestionBeanDao.class).clone();
+        questionBeanDaoConfig.initIdentityScope(type);
+
+        baseQuestionBeanDaoConfig = daoConfigMap.get(BaseQuestionBeanDao.class).clone();
+        baseQuestionBeanDaoConfig.initIdentityScope(type);
+
+        examConfigBeanDaoConfig = daoConfigMap.get(ExamConfigBeanDao.class).clone();
+        examConfigBeanDaoConfig.initIdentityScope(type);
+
+        errorRecordBeanDaoConfig = daoConfigMap.get(ErrorRecordBeanDao.class).clone();
+        errorRecordBeanDaoConfig.initIdentityScope(type);
+
+        currentAnswerRecordBeanDaoConfig = daoConfigMap.get(CurrentAnswerRecordBeanDao.class).clone();
+        currentAnswerRecordBeanDaoConfig.initIdentityScope(type);
+
+        collectExamDao = new CollectExamDao(collectExamDaoConfig, this);
+        electricalExamDao = new ElectricalExamDao(electricalExamDaoConfig, this);
+        errorExamDao = new ErrorExamDao(errorExamDaoConfig, this);
+        lastPositionDao = new LastPositionDao(lastPositionDaoConfig, this);
+        megInfoDao = new MegInfoDao(megInfoDaoConfig, this);
+        studyDayDao = new StudyDayDao(studyDayDaoConfig, this);
+        questionBeanDao = new QuestionBeanDao(questionBeanDaoConfig, this);
+        baseQuestionBeanDao = new BaseQuestionBeanDao(baseQuestionBeanDaoConfig, this);
+        examConfigBeanDao = new ExamConfigBeanDao(examConfigBeanDaoConfig, this);
+        errorRecordBeanDao = new ErrorRecordBeanDao(errorRecordBeanDaoConfig, this);
+        currentAnswerRecordBeanDao = new CurrentAnswerRecordBeanDao(currentAnswerRecordBeanDaoConfig, this);
 
         // Registration lets generic session calls such as insert(entity) find the right DAO by
         // entity class.
@@ -68,26 +115,23 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(ErrorRecordBean.class, errorRecordBeanDao);
         registerDao(CurrentAnswerRecordBean.class, currentAnswerRecordBeanDao);
     }
-
-    /**
-     * The config is cloned so each session gets its own identity scope instead of sharing the
-     * master's.
-     */
-    private static DaoConfig config(Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap,
-            Class<? extends AbstractDao<?, ?>> daoClass, IdentityScopeType type) {
-        DaoConfig config = daoConfigMap.get(daoClass).clone();
-        config.initIdentityScope(type);
-        return config;
-    }
-
+    
     /**
      * Empties only the in-memory caches; database rows are untouched, and entities already handed
      * out stay valid but will no longer be returned by later loads.
      */
     public void clear() {
-        for (AbstractDao<?, ?> dao : getAllDaos()) {
-            dao.detachAll();
-        }
+        collectExamDaoConfig.clearIdentityScope();
+        electricalExamDaoConfig.clearIdentityScope();
+        errorExamDaoConfig.clearIdentityScope();
+        lastPositionDaoConfig.clearIdentityScope();
+        megInfoDaoConfig.clearIdentityScope();
+        studyDayDaoConfig.clearIdentityScope();
+        questionBeanDaoConfig.clearIdentityScope();
+        baseQuestionBeanDaoConfig.clearIdentityScope();
+        examConfigBeanDaoConfig.clearIdentityScope();
+        errorRecordBeanDaoConfig.clearIdentityScope();
+        currentAnswerRecordBeanDaoConfig.clearIdentityScope();
     }
 
     public CollectExamDao getCollectExamDao() {
@@ -133,4 +177,5 @@ public class DaoSession extends AbstractDaoSession {
     public CurrentAnswerRecordBeanDao getCurrentAnswerDao() {
         return currentAnswerRecordBeanDao;
     }
+
 }

@@ -391,8 +391,7 @@ public class SkillCourseActivity extends BaseActivity {
 
                 data.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
                 data.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
-                ApiClient.getInstance().getApiService().getLimit(
-data).subscribeOn(Schedulers.io())
+                ApiClient.getInstance().getApiService().getLimit(data).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean<LimitBean>>() {
                             @Override
                             public void onNext(BaseBean<LimitBean> baseBeanBaseBean) {

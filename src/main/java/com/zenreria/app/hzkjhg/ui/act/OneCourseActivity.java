@@ -383,8 +383,7 @@ public class OneCourseActivity extends BaseActivity {
         levelMap.put("lazyNum", SpUtils.getInt("LANREN_video_num" + level, 0));
         levelMap.put("specialNum", SpUtils.getInt("zhuanti_video_num" + level, 0));
         ApiClient.getInstance().getApiService()
-                .getLimit(
-levelMap)
+                .getLimit(levelMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean<LimitBean>>() {

@@ -163,13 +163,10 @@ public class OnlineConsultActivity extends BaseActivity {
         // the last teacher row gets the rounded bottom background and extra bottom padding
         if (item.getIndex() == contactTeachers.size() - 1) {
             llTeacherLayout.setBackgroundResource(R.drawable.bg_online_bottom);
-            llTeacherLayout.setPadding(0, ResUtils.dp2px(
-24), 0, ResUtils.dp2px(
-34));
+            llTeacherLayout.setPadding(0, ResUtils.dp2px(24), 0, ResUtils.dp2px(34));
         } else {
             llTeacherLayout.setBackgroundColor(ResUtils.getColor(R.color.line));
-            llTeacherLayout.setPadding(0, ResUtils.dp2px(
-24), 0, 0);
+            llTeacherLayout.setPadding(0, ResUtils.dp2px(24), 0, 0);
         }
 
         ContactTeacherBean teacher = (ContactTeacherBean) item.getObject();

@@ -22,7 +22,6 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.adapter.ComViewHolder;

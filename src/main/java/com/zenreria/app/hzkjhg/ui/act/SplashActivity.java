@@ -1,5 +1,7 @@
 package com.zenreria.app.hzkjhg.ui.act;
 
+import io.reactivex.functions.Consumer;
+
 import android.view.ViewGroup;
 
 import com.zenreria.app.hzkjhg.R;
@@ -15,7 +17,6 @@ import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 

@@ -56,7 +56,6 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     private void showSpeedPopup(View v) {
         multiplePop.showAtLocation(
                 speedTextView,
-
                 Gravity.BOTTOM | Gravity.RIGHT,
                 150,
                 150
@@ -116,19 +115,16 @@ public class SampleVideo extends StandardGSYVideoPlayer {
             matrix.setScale(-1, 1, mTextureView.getWidth() / 2, 0);
             mTextureView.setTransform(matrix);
             mTextureView.invalidate();
-
         } else if (this.mirrorType == 2) {
             Matrix matrix = new Matrix();
             matrix.setScale(1, -1, 0, mTextureView.getHeight() / 2);
             mTextureView.setTransform(matrix);
             mTextureView.invalidate();
-
         } else if (this.mirrorType == 0) {
             Matrix matrix = new Matrix();
             matrix.setScale(1, 1, mTextureView.getWidth() / 2, 0);
             mTextureView.setTransform(matrix);
             mTextureView.invalidate();
-
         }
     }
 

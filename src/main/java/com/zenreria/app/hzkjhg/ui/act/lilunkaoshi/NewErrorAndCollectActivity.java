@@ -66,13 +66,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import s5.RxSchedulerHelper;
+
 import observer.BaseObserver;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
-import s5.RxSchedulerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -53,7 +53,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-
 import observer.BaseObserver;
 
 import io.reactivex.schedulers.Schedulers;

@@ -199,7 +199,6 @@ public class PlayVideoActivity extends BaseActivity {
                     public void onNext(BaseBean<String> stringBaseBean) {
                         super.onNext(stringBaseBean);
                         hideLoading();
-
                         // Both counters are reset only after a successful response. On error they
                         // are kept, so the next upload includes them again.
                         SpUtils.putLong(0l, examLevel + "shuatiTimes");

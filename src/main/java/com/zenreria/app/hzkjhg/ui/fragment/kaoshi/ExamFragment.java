@@ -79,6 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import dialog.ConfirmDialog;
 
 import toast.ToastUtils;
+
 import transform.RoundedCornersTransform;
 
 import io.reactivex.schedulers.Schedulers;

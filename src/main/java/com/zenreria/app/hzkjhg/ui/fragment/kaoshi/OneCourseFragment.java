@@ -77,7 +77,6 @@ public class OneCourseFragment extends BaseFragment {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 6);
         listZhuanxiangLianxi.setLayoutManager(mLayoutManager);
         sectionAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
-
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position, int childCount) {
                 // The lookup reads sections at childCount, not position; with a single section

@@ -525,14 +525,12 @@ public class SkillCourseFragment extends BaseFragment {
                         // Ends the pull-to-refresh animation on success and on error alike.
                         refreshLayout.finishRefresh();
 
-
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
                         refreshLayout.finishRefresh();
-
 
                     }
                 });

@@ -132,8 +132,7 @@ public class SubjectDetailJieshaoFragment extends BaseFragment {
         // The image download is skipped when there is no detail image URL, which leaves the zoom
         // view empty.
         if (!TextUtils.isEmpty(product.getDetailImg())) {
-            Glide.with(this).downloadOnly().load(
-product.getDetailImg())
+            Glide.with(this).downloadOnly().load(product.getDetailImg())
                     .into( new CustomTarget<File>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {

@@ -54,8 +54,7 @@ public class SubjectDetailMuluFragment extends BaseFragment {
     @BindView(R.id.btn_recyclerview_no_data)
     TextView btnNoData;
 
-    private List<BaseNode> videoItems
- = new ArrayList<>();
+    private List<BaseNode> videoItems = new ArrayList<>();
     private SubjectDetailMuluAdapter adapter;
     private boolean hasAccess;
     private boolean loadingShown;

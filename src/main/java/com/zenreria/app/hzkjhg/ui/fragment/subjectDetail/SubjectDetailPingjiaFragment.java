@@ -203,7 +203,6 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
                         // refresh for a reload.
                         if (loadingShown) {
                             hideLoading();
-
                         }else {
                             if (SubjectDetailPingjiaFragment.this.refreshing) {
                                 ((SubjectDetailActivity) getActivity()).finishLoadMore();
@@ -262,7 +261,6 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         if (loadingShown) {
                             hideLoading();
-
                         }else {
                             if (SubjectDetailPingjiaFragment.this.refreshing) {
                                 ((SubjectDetailActivity) getActivity()).finishLoadMore();

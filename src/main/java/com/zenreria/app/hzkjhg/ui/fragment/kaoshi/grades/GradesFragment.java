@@ -236,8 +236,8 @@ public class GradesFragment extends BaseFragment {
             // The view-type numbers registered here must match the numbers used when rows are
             // created in showGrades and the cases in convert.
             addItemType(1, R.layout.item_grades_header);
-            addItemType(2, R.layout.item_grades_text);
-            addItemType(3, R.layout.item_grades_no);
+            addItemType(2,R.layout.item_grades_text);
+            addItemType(3,R.layout.item_grades_no);
         }
 
         @Override
