@@ -36,7 +36,7 @@ public class StartScreen {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
