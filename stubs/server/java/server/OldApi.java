@@ -1,3 +1,4 @@
+// 旧版本后端接口（/old/...）的本地替身：账号、图形验证码、反馈，状态只保存在内存中
 package server;
 
 import com.google.gson.JsonElement;
@@ -69,6 +70,7 @@ class OldApi {
                         users.put(phone, user);
                         habits.put(phone, s(b, "habit"));
                     }
+                    usedUids.add(s(b, "uid"));
                     passwords.put(phone, s(b, "password"));
                     info = name.equals("register") ? "注册成功" : "密码修改成功";
                 }
@@ -125,10 +127,10 @@ class OldApi {
         }
     }
 
-    /** 图形验证码：uid 只能用一次，码与 login/imgs?time=uid 的图片一致 */
+    /** 图形验证码：码与 login/imgs?time=uid 的图片一致，uid 在注册或改密码成功后用掉 */
     private boolean code(JsonObject b) {
         String uid = s(b, "uid");
-        return !uid.isEmpty() && usedUids.add(uid) && Backend.captchaCode(uid).equalsIgnoreCase(s(b, "code"));
+        return !uid.isEmpty() && !usedUids.contains(uid) && Backend.captchaCode(uid).equalsIgnoreCase(s(b, "code"));
     }
 
     private static String fail(JsonObject out, String info) {
