@@ -6,10 +6,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenreria.app.hzkjhg.activity.CollectActivity;
 import com.zenreria.app.hzkjhg.activity.ErrorActivity;
 import com.zenreria.app.hzkjhg.activity.FeedbackActivity;
+import com.zenreria.app.hzkjhg.activity.NoticeActivity;
+import com.zenreria.app.hzkjhg.activity.ResultActivity;
 import com.zenreria.app.hzkjhg.activity.SettingActivity;
 import com.zenreria.app.hzkjhg.activity.ShowTitleAtc;
 import com.zenreria.app.hzkjhg.activity.user.FindPasswordActivity;
@@ -18,10 +22,13 @@ import com.zenreria.app.hzkjhg.activity.user.RegActivity;
 import com.zenreria.app.hzkjhg.base.AppApplication;
 import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.zenreria.app.hzkjhg.base.BaseWebActivity;
+import com.zenreria.app.hzkjhg.bean.CollectExam;
 import com.zenreria.app.hzkjhg.bean.ElectricalExam;
 import com.zenreria.app.hzkjhg.bean.ErrorExam;
 import com.zenreria.app.hzkjhg.bean.ErrorListMode;
+import com.zenreria.app.hzkjhg.greendao.ElectricalExamDao;
 import com.zenreria.app.hzkjhg.greendao.ErrorExamDao;
+import com.zenreria.app.hzkjhg.ui.act.MainActivity;
 import com.zenreria.app.hzkjhg.utlis.CustomDialog;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import com.zenreria.app.hzkjhg.view.LoginDialog;
@@ -51,16 +58,17 @@ public class OldVersionTest extends AppTest {
         view.performClick();
     }
 
-    /** Fills the register/find-password form with the picture code of the captcha it loaded, and submits it. */
-    private static Intent submitForm(BaseActivity page, String phone, String password, String habit) throws Exception {
+    /** Fills the register/find-password form with the picture code of the captcha it loaded (or the code given), and submits it. */
+    private static Intent submitForm(BaseActivity page, String phone, String password, String habit, String code) throws Exception {
         await(() -> ReflectionHelpers.getField(page, "uid") != null);
         String uid = ReflectionHelpers.getField(page, "uid");
         ((EditText) page.findViewById(R.id.editText_reg_tel)).setText(phone);
         ((EditText) page.findViewById(R.id.editText_reg_password)).setText(password);
         ((EditText) page.findViewById(R.id.editText_reg_habit)).setText(habit);
-        ((EditText) page.findViewById(R.id.et_reg)).setText(Backend.captchaCode(uid));
+        ((EditText) page.findViewById(R.id.et_reg)).setText(code == null ? Backend.captchaCode(uid) : code);
+        ShadowToast.reset();
         click(page.findViewById(R.id.button_reg_confirm));
-        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         return shadowOf(page).getNextStartedActivity();
     }
 
@@ -78,7 +86,9 @@ public class OldVersionTest extends AppTest {
     @Test
     public void registerWithThePictureCodeThenLogInWithThePassword() throws Exception {
         RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
-        Intent next = submitForm(reg, "13900000001", "secret1", "游泳");
+        assertEquals(null, submitForm(reg, "13900000001", "secret1", "游泳", "0000"));
+        assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
+        Intent next = submitForm(reg, "13900000001", "secret1", "游泳", null);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
@@ -87,14 +97,15 @@ public class OldVersionTest extends AppTest {
         assertTrue(SpUtils.getLoginState(login));
         assertEquals("13900000001", SpUtils.getPhone(login));
         assertTrue(login.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void findPasswordNeedsTheHabitAndReplacesThePassword() throws Exception {
-        submitForm(Robolectric.buildActivity(RegActivity.class).setup().get(), "13900000002", "oldpass", "篮球");
+        submitForm(Robolectric.buildActivity(RegActivity.class).setup().get(), "13900000002", "oldpass", "篮球", null);
 
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
-        Intent next = submitForm(find, "13900000002", "newpass", "篮球");
+        Intent next = submitForm(find, "13900000002", "newpass", "篮球", null);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         login(next);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -105,7 +116,7 @@ public class OldVersionTest extends AppTest {
     }
 
     @Test
-    public void practisesTheElectricalExamRowsOfTheLevel() throws Exception {
+    public void practisesTheElectricalExamRowsOfTheLevelWithNotes() throws Exception {
         SpUtils.saveLevel(23, AppApplication.getInstance());
         for (int k = 1; k <= 3; k++) {
             AppApplication.getDaoSession().getElectricalExamDao().insert(new ElectricalExam(k, "q" + k, "题目" + k,
@@ -123,6 +134,50 @@ public class OldVersionTest extends AppTest {
         click(page.findViewById(R.id.tv_answer));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, pager.findViewById(R.id.rl_mode).getVisibility());
+
+        click(pager.findViewById(R.id.tv_notice));
+        NoticeActivity note = Robolectric.buildActivity(NoticeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) note.findViewById(R.id.et_notice)).setText("注意接地");
+        click(note.findViewById(R.id.tv_save));
+        assertEquals("注意接地", ((TextView) pager.findViewById(R.id.tv_note)).getText().toString());
+        assertEquals("注意接地", AppApplication.getDaoSession().getElectricalExamDao().load(1L).getNoteStr());
+    }
+
+    @Test
+    public void handingInTheMockExamOpensItsGrade() throws Exception {
+        SpUtils.saveLevel(23, AppApplication.getInstance());
+        ElectricalExamDao dao = AppApplication.getDaoSession().getElectricalExamDao();
+        dao.insert(new ElectricalExam(1, "q1", "判断题", "", "", "0", 0, 23, null, 0, 1));
+        dao.insert(new ElectricalExam(2, "q2", "单选题", "[\"A. 甲\",\"B. 乙\"]", "", "A", 1, 23, null, 0, 1));
+        Intent intent = new Intent(AppApplication.getInstance(), ShowTitleAtc.class).putExtra("type", 2);
+        ShowTitleAtc page = Robolectric.buildActivity(ShowTitleAtc.class, intent).setup().get();
+        RecyclerView options = page.findViewById(R.id.my_view_page).findViewById(R.id.recyview);
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 480, 800);
+        click(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title));
+
+        click(page.findViewById(R.id.tv_answer));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_right));
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("1分", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(1, SpUtils.getGrade(result).get(0).getGrade());
+    }
+
+    @Test
+    public void collectShowsTheCollectedQuestionsOfTheLevel() throws Exception {
+        SpUtils.saveLevel(23, AppApplication.getInstance());
+        AppApplication.getDaoSession().getCollectExamDao().insert(new CollectExam(1, "收藏题", "", "解析", "0", 0, 23, null, 0, 0, "2024-01-01"));
+        AppApplication.getDaoSession().getCollectExamDao().insert(new CollectExam(2, "别的科目", "", "", "0", 0, 24, null, 0, 0, "2024-01-01"));
+        CollectActivity page = Robolectric.buildActivity(CollectActivity.class).setup().get();
+
+        ViewPager pager = page.findViewById(R.id.my_view_page);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("收藏题", ((TextView) pager.findViewById(R.id.tv_title_exam)).getText().toString());
+        View mode = pager.findViewById(R.id.rl_mode);
+        mode.setVisibility(View.GONE);
+        click(page.findViewById(R.id.tv_answer));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mode.getVisibility());
     }
 
     @Test
@@ -149,7 +204,7 @@ public class OldVersionTest extends AppTest {
         await(feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
 
-        Intent next = submitForm(Robolectric.buildActivity(RegActivity.class).setup().get(), "13900000003", "secret3", "跑步");
+        Intent next = submitForm(Robolectric.buildActivity(RegActivity.class).setup().get(), "13900000003", "secret3", "跑步", null);
         login(next);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings.findViewById(R.id.rl_setyhxy));

@@ -200,7 +200,15 @@ public class ShowTitleAtc extends BaseActivity {
         }
         saveError();
         hideLoading();
-        // 成绩页 ResultActivity 不在本版本中，交卷后直接关闭
+        Intent intent = new Intent(this, ResultActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("totalNum", totalNum);
+        bundle.putInt("errorNum", errorNum);
+        bundle.putInt("errorNum2", errorNum2);
+        // Elapsed time in seconds, sent to ResultActivity.
+        bundle.putInt("second", 90 * 60 - second);
+        intent.putExtras(bundle);
+        startActivity(intent);
         finish();
     }
 

@@ -7,6 +7,11 @@ public class Notice {
     private int position;
     private String notice;
 
+    public Notice(int position, String notice) {
+        this.position = position;
+        this.notice = notice;
+    }
+
     public int getPosition() {
         return position;
     }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zenreria.app.hzkjhg.R;
+import com.zenreria.app.hzkjhg.activity.NoticeActivity;
 import com.zenreria.app.hzkjhg.adapter.ComViewHolder;
 import com.zenreria.app.hzkjhg.adapter.CommonRecyAdapter;
 import com.zenreria.app.hzkjhg.base.BaseFragment;
@@ -577,7 +578,16 @@ public class ExamFragment extends BaseFragment {
                 tvJixie.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_notice:
-                // 笔记页 NoticeActivity 不在本版本中
+                Bundle bundle = new Bundle();
+                String note = tvNote.getText().toString();
+                // The note screen receives the page position so that its Notice reply can be
+                // matched in onNoctieBus.
+                bundle.putInt("pos", pos);
+                // The extra is left out when there is no note, so the note screen starts empty.
+                if (!TextUtils.isEmpty(note)) {
+                    bundle.putString("notice", note);
+                }
+                openActivity(NoticeActivity.class, bundle);
                 break;
             case R.id.tv_click:
                 break;

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenreria.app.hzkjhg.R;
+import com.zenreria.app.hzkjhg.ui.act.MainActivity;
 import com.zenreria.app.hzkjhg.base.AppApplication;
 import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.zenreria.app.hzkjhg.base.BaseWebActivity;
@@ -36,6 +37,8 @@ import java.util.HashMap;
 import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 手机号登录页面
@@ -260,6 +263,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 editTextPassword.setText("");
                 imagePasswordDel.setVisibility(View.GONE);
                 break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void login_finish(LoginSuccessInfo info) {
+        if (info.isSuccessful()) {
+            openActivity(MainActivity.class);
         }
     }
 
