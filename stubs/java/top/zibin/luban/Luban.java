@@ -1,4 +1,4 @@
-// 代替 Luban：在后台线程用 BitmapFactory 按 Luban 的比例缩小图片，存成 JPEG（质量 60）到缓存目录
+// 代替 Luban：在后台线程用 BitmapFactory 把图片缩到长边不超过 1000 像素，存成 JPEG 到缓存目录
 package top.zibin.luban;
 
 import android.content.Context;
@@ -15,8 +15,8 @@ import java.util.List;
 
 public class Luban {
 
-    /** 小于 100KB 的图片不压缩 */
-    private static final long LEAST_COMPRESS_SIZE = 100 * 1024;
+    /** 缩小后的长边上限 */
+    private static final int MAX_SIDE = 1000;
 
     public static Builder with(Context context) {
         return new Builder(context);
@@ -66,48 +66,27 @@ public class Luban {
         }
 
         private File compress(String path) throws IOException {
-            File src = new File(path);
-            if ((predicate != null && !predicate.apply(path)) || src.length() <= LEAST_COMPRESS_SIZE) {
-                return src;
+            if (predicate != null && !predicate.apply(path)) {
+                return new File(path);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            options.inSampleSize = computeSize(options.outWidth, options.outHeight);
+            options.inSampleSize = 1;
+            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
+                options.inSampleSize *= 2;
+            }
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             if (bitmap == null) {
                 throw new IOException("不是图片：" + path);
             }
-            File dir = new File(context.getCacheDir(), "luban_disk_cache");
-            dir.mkdirs();
-            File out = new File(dir, System.currentTimeMillis() + "" + (int) (Math.random() * 1000) + ".jpg");
+            File out = File.createTempFile("img", ".jpg", context.getCacheDir());
             try (FileOutputStream fos = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             }
             bitmap.recycle();
             return out;
-        }
-
-        /** Luban 的缩小倍数：按长边和长宽比算 */
-        private static int computeSize(int width, int height) {
-            width = width % 2 == 1 ? width + 1 : width;
-            height = height % 2 == 1 ? height + 1 : height;
-            int longSide = Math.max(width, height);
-            float scale = (float) Math.min(width, height) / longSide;
-            if (scale > 0.5625f) {
-                if (longSide < 1664) {
-                    return 1;
-                } else if (longSide < 4990) {
-                    return 2;
-                } else if (longSide < 10240) {
-                    return 4;
-                }
-                return Math.max(longSide / 1280, 1);
-            } else if (scale > 0.5f) {
-                return Math.max(longSide / 1280, 1);
-            }
-            return (int) Math.ceil(longSide / (1280.0 / scale));
         }
     }
 }

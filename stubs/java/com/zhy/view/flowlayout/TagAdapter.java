@@ -9,35 +9,35 @@ import java.util.Set;
 
 public abstract class TagAdapter<T> {
 
-    private final List<T> mTagDatas;
-    final Set<Integer> mCheckedPosList = new HashSet<>();
-    TagFlowLayout mLayout;
+    private final List<T> items;
+    final Set<Integer> checked = new HashSet<>();
+    TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
-        mTagDatas = datas;
+        items = datas;
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
     int getCount() {
-        return mTagDatas.size();
+        return items.size();
     }
 
     T getItem(int position) {
-        return mTagDatas.get(position);
+        return items.get(position);
     }
 
     public void setSelectedList(int... poses) {
-        mCheckedPosList.clear();
+        checked.clear();
         for (int pos : poses) {
-            mCheckedPosList.add(pos);
+            checked.add(pos);
         }
         notifyDataChanged();
     }
 
     public void notifyDataChanged() {
-        if (mLayout != null) {
-            mLayout.changeAdapter();
+        if (layout != null) {
+            layout.showTags();
         }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.Checkable;
 
 public class TagFlowLayout extends FlowLayout {
 
-    private TagAdapter<?> mTagAdapter;
-    private int mSelectedMax = -1;
-    private OnTagClickListener mOnTagClickListener;
+    private TagAdapter<?> tagAdapter;
+    private int maxChecked = -1;
+    private OnTagClickListener clickListener;
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -21,52 +21,52 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     public void setAdapter(TagAdapter<?> adapter) {
-        mTagAdapter = adapter;
-        adapter.mLayout = this;
-        changeAdapter();
+        tagAdapter = adapter;
+        adapter.layout = this;
+        showTags();
     }
 
     /** -1 不限 */
     public void setMaxSelectCount(int count) {
-        mSelectedMax = count;
+        maxChecked = count;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {
-        mOnTagClickListener = listener;
+        clickListener = listener;
     }
 
-    void changeAdapter() {
+    void showTags() {
         removeAllViews();
-        for (int i = 0; i < mTagAdapter.getCount(); i++) {
-            addTag(mTagAdapter, i);
+        for (int i = 0; i < tagAdapter.getCount(); i++) {
+            addTag(tagAdapter, i);
         }
     }
 
     private <T> void addTag(TagAdapter<T> adapter, final int position) {
         View tag = adapter.getView(this, position, adapter.getItem(position));
-        setChecked(tag, adapter.mCheckedPosList.contains(position));
+        setChecked(tag, adapter.checked.contains(position));
         tag.setOnClickListener(v -> {
             toggle(position);
-            if (mOnTagClickListener != null) {
-                mOnTagClickListener.onTagClick(v, position, this);
+            if (clickListener != null) {
+                clickListener.onTagClick(v, position, this);
             }
         });
         addView(tag);
     }
 
     private void toggle(int position) {
-        if (mTagAdapter.mCheckedPosList.remove(position)) {
+        if (tagAdapter.checked.remove(position)) {
             setChecked(getChildAt(position), false);
             return;
         }
-        if (mSelectedMax == 1 && !mTagAdapter.mCheckedPosList.isEmpty()) {
-            int old = mTagAdapter.mCheckedPosList.iterator().next();
-            mTagAdapter.mCheckedPosList.clear();
+        if (maxChecked == 1 && !tagAdapter.checked.isEmpty()) {
+            int old = tagAdapter.checked.iterator().next();
+            tagAdapter.checked.clear();
             setChecked(getChildAt(old), false);
-        } else if (mSelectedMax > 0 && mTagAdapter.mCheckedPosList.size() >= mSelectedMax) {
+        } else if (maxChecked > 0 && tagAdapter.checked.size() >= maxChecked) {
             return;
         }
-        mTagAdapter.mCheckedPosList.add(position);
+        tagAdapter.checked.add(position);
         setChecked(getChildAt(position), true);
     }
 

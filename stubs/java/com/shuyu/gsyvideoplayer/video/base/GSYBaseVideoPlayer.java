@@ -25,8 +25,9 @@ import java.io.File;
 public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnTouchListener {
 
     public static final int CURRENT_STATE_NORMAL = 0;
+    /** 调用方拿 getCurrentState() 跟 2 比，判断是否在播 */
     public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
+    private static final int PAUSED = 3;
 
     protected boolean mHadPlay;
     protected float mRotate;
@@ -137,7 +138,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnT
         mPosition = Math.max(mSeekOnStart, 0);
         mSeekOnStart = 0;
         x6.c_2.sPlaying = this;
-        setStateAndUi(mStartAfterPrepared ? CURRENT_STATE_PLAYING : CURRENT_STATE_PAUSE);
+        setStateAndUi(mStartAfterPrepared ? CURRENT_STATE_PLAYING : PAUSED);
     }
 
     protected void setStateAndUi(int state) {
@@ -156,20 +157,20 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnT
         if (mCurrentState == CURRENT_STATE_NORMAL) {
             prepareAndPlay();
         } else if (mCurrentState == CURRENT_STATE_PLAYING) {
-            setStateAndUi(CURRENT_STATE_PAUSE);
-        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
+            setStateAndUi(PAUSED);
+        } else if (mCurrentState == PAUSED) {
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }
 
     public void onVideoPause() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
-            setStateAndUi(CURRENT_STATE_PAUSE);
+            setStateAndUi(PAUSED);
         }
     }
 
     public void onVideoResume() {
-        if (mCurrentState == CURRENT_STATE_PAUSE) {
+        if (mCurrentState == PAUSED) {
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }
@@ -188,7 +189,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnT
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             return (int) (mPosition + (SystemClock.uptimeMillis() - mPlayingSince) * mSpeed);
         }
-        return mCurrentState == CURRENT_STATE_PAUSE ? (int) mPosition : 0;
+        return mCurrentState == PAUSED ? (int) mPosition : 0;
     }
 
     public void setSpeed(float speed) {
