@@ -11,26 +11,21 @@ public class d_2 {
 
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
-    private static boolean sPermissionGranted;
     private static d_2 sInstance;
 
     private final String appId;
-    private final Context context;
-    private final String authorities;
 
-    private d_2(String appId, Context context, String authorities) {
+    private d_2(String appId) {
         this.appId = appId;
-        this.context = context;
-        this.authorities = authorities;
     }
 
+    /** 替身不取用户信息，同意与否都一样 */
     public static void k(boolean granted) {
-        sPermissionGranted = granted;
     }
 
     public static synchronized d_2 f(String appId, Context context, String authorities) {
         if (sInstance == null || !sInstance.appId.equals(appId)) {
-            sInstance = new d_2(appId, context.getApplicationContext(), authorities);
+            sInstance = new d_2(appId);
         }
         return sInstance;
     }

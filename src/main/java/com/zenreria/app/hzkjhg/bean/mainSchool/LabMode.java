@@ -25,8 +25,4 @@ public class LabMode {
     public boolean isCheaked() {
         return cheaked;
     }
-
-    public void setCheaked(boolean cheaked) {
-        this.cheaked = cheaked;
-    }
 }

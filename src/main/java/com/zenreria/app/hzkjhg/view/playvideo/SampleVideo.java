@@ -55,7 +55,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
     private void showSpeedPopup(View v) {
         multiplePop.showAtLocation(
-                speedTextView,
+                (View) findViewById(R.id.speed),
                 Gravity.BOTTOM | Gravity.RIGHT,
                 150,
                 150
