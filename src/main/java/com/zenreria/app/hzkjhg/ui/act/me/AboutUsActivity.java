@@ -2,6 +2,9 @@ package com.zenreria.app.hzkjhg.ui.act.me;
 
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.base.BaseActivity;
 
@@ -12,6 +15,11 @@ import utils.AppUtils;
  */
 public class AboutUsActivity extends BaseActivity {
 
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_about_version)
+    TextView tvAboutVersion;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_about_us;
@@ -19,8 +27,12 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.about_us);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tv_about_version)).setText(getString(R.string.app_name) + " " + AppUtils.getPackageInfo(this).versionName);
+        tvTitle.setText(R.string.about_us);
+        tvAboutVersion.setText(getString(R.string.app_name) + " " + AppUtils.getPackageInfo(this).versionName);
+    }
+
+    @OnClick(R.id.btn_back)
+    public void onViewClicked() {
+        finish();
     }
 }

@@ -1,6 +1,10 @@
 package com.zenreria.app.hzkjhg.ui.act.me;
 
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.zenreria.app.hzkjhg.R;
 import com.zenreria.app.hzkjhg.base.BaseActivity;
@@ -15,6 +19,15 @@ import utils.JsonUtils;
  */
 public class MeGerenInfoActivity extends BaseActivity {
 
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_geren_avatar)
+    ImageView ivGerenAvatar;
+    @BindView(R.id.tv_geren_name)
+    TextView tvGerenName;
+    @BindView(R.id.tv_geren_phone)
+    TextView tvGerenPhone;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_me_geren_info;
@@ -22,13 +35,17 @@ public class MeGerenInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.geren_info);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        tvTitle.setText(R.string.geren_info);
         OneKeyLoginBean.UserBean user = JsonUtils.fromJson(SpUtils.getString("user_info", ""), OneKeyLoginBean.UserBean.class);
         if (user != null) {
-            ImageLoader.load(this, user.getUserImg(), findViewById(R.id.iv_geren_avatar));
-            ((TextView) findViewById(R.id.tv_geren_name)).setText(user.getName());
-            ((TextView) findViewById(R.id.tv_geren_phone)).setText(user.getPhone());
+            ImageLoader.load(this, user.getUserImg(), ivGerenAvatar);
+            tvGerenName.setText(user.getName());
+            tvGerenPhone.setText(user.getPhone());
         }
+    }
+
+    @OnClick(R.id.btn_back)
+    public void onViewClicked() {
+        finish();
     }
 }

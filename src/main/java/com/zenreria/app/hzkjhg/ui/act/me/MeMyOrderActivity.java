@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenreria.app.hzkjhg.R;
@@ -27,6 +30,13 @@ import observer.BaseObserver;
  */
 public class MeMyOrderActivity extends BaseActivity {
 
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.list_me_order)
+    RecyclerView listMeOrder;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+
     private final BaseQuickAdapter<OrderBean, BaseViewHolder> adapter = new BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_me_order) {
         @Override
         protected void convert(@NonNull BaseViewHolder holder, OrderBean order) {
@@ -43,11 +53,9 @@ public class MeMyOrderActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.my_order);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        RecyclerView list = findViewById(R.id.list_me_order);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        tvTitle.setText(R.string.my_order);
+        listMeOrder.setLayoutManager(new LinearLayoutManager(this));
+        listMeOrder.setAdapter(adapter);
     }
 
     @Override
@@ -62,8 +70,13 @@ public class MeMyOrderActivity extends BaseActivity {
                         if (bean.getData() != null) {
                             adapter.setList(bean.getData());
                         }
-                        findViewById(R.id.tv_no_data).setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                        tvNoData.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });
+    }
+
+    @OnClick(R.id.btn_back)
+    public void onViewClicked() {
+        finish();
     }
 }
