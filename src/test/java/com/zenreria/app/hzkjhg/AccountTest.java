@@ -142,6 +142,7 @@ public class AccountTest extends AppTest {
         code.setText(Backend.lastSmsCode("13800000021"));
         click(page, R.id.fl_phone_login);
         await(page::isFinishing);
+        assertTrue(home.isFinishing());
         assertTrue(SpUtils.getBoolean("is_login", false));
         assertTrue(SpUtils.getString("user_info", "").contains("13800000021"));
         assertEquals(1, ApiClient.getInstance().getApi().getUserInfo(new HashMap<>()).blockingFirst().getStatus());

@@ -79,6 +79,7 @@ public class BaseActivity extends FragmentActivity {
             unbinder = ButterKnife.bind(this);
             initView();
             initData();
+            onViewReady();
         }
     }
 
@@ -115,6 +116,10 @@ public class BaseActivity extends FragmentActivity {
     protected void initData() {
     }
 
+    /** 布局和初始化都完成之后调用 */
+    public void onViewReady() {
+    }
+
     /** 每次回到页面时调用 */
     public void onPageResume() {
     }
@@ -125,6 +130,16 @@ public class BaseActivity extends FragmentActivity {
 
     /** 登录状态变化后重新加载页面数据 */
     public void refreshData() {
+        refreshUserInfo();
+    }
+
+    /** 刷新页面上的头像和名字 */
+    public void refreshUserInfo() {
+        loadUserInfo();
+    }
+
+    /** 按保存的用户加载头像和名字 */
+    public void loadUserInfo() {
     }
 
     /** 子类在各个回调里调用的刷新、释放，基类不做事 */
@@ -429,12 +444,24 @@ public class BaseActivity extends FragmentActivity {
                 onAdLoaded((BannerBean) event.data);
                 break;
             default:
+                onAction(event.type.ordinal());
                 break;
         }
     }
 
+    /** 没有专门回调的事件（字号、夜间模式、答题背题切换），参数是事件种类的序号 */
+    public void onAction(int action) {
+    }
+
     public void onLoginStateChanged() {
         refreshData();
+        if (!isLogin()) {
+            onLoginRequest();
+        }
+    }
+
+    /** 退出登录之后调用：登录页据此重新开始登录 */
+    public void onLoginRequest() {
     }
 
     public void onSubjectChanged() {

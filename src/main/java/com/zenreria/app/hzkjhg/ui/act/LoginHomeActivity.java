@@ -354,8 +354,17 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
         }
     }
 
+    @Override
     public void onLoginRequest() {
+        super.onLoginRequest();
         startLogin();
+    }
+
+    @Override
+    public void onLoginStateChanged() {
+        super.onLoginStateChanged();
+        // 验证码登录、微信绑定登录成功后只退回到这里，这一页也关掉
+        finish();
     }
 
     @Override

@@ -363,6 +363,11 @@ public class OneCourseActivity extends BaseActivity {
 
     private boolean showLoading;
 
+    @Override
+    public void refreshData() {
+        super.refreshData();
+        refreshPage();
+    }
 
     /**
      * 检测播放视频的限制

@@ -613,5 +613,10 @@ public class PracticeActivity extends BaseActivity {
         ;
     }
 
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        initData();
+    }
 
 }

@@ -708,6 +708,12 @@ public class VipMemberActivity extends BaseActivity {
     }
 
     @Override
+    public void onAction(int i) {
+        super.onAction(i);
+
+    }
+
+    @Override
     public void onBackPressed() {
         // 显示提示对话框
         if (returnDialog == null) {

@@ -626,6 +626,11 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
 
     }
 
+    @Override
+    public void refreshData() {
+        super.refreshData();
+        refreshPage();
+    }
 
     @Override
     protected int getLayoutId() {

@@ -47,10 +47,12 @@ public class EndMoniKaoshiActivity extends BaseActivity {
     /**
      * Reloads the avatar and name when the login state changes.
      */
+    @Override
     public void refreshUserInfo() {
         loadUserInfo();
     }
 
+    @Override
     public void loadUserInfo() {
         // With no stored user the JSON is empty; the null check below then takes the logged-out
         // branch.

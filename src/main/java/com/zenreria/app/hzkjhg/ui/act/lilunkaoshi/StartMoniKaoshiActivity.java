@@ -74,6 +74,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         refreshUserInfo();
     }
 
+    @Override
     public void refreshUserInfo() {
         // A missing or unparsable "user_info" is treated the same as being logged out, so the
         // default avatar and name are shown in either case.

@@ -82,6 +82,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         refreshUserInfo();
     }
 
+    @Override
     public void refreshUserInfo() {
 
 

@@ -82,6 +82,11 @@ public class YatiCourseActivity extends BaseActivity {
         return R.layout.activity_retrain_handle;
     }
 
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        initPageData();
+    }
 
     boolean isVip = false;
     /**
@@ -90,8 +95,7 @@ public class YatiCourseActivity extends BaseActivity {
      */
     private int type = 1;//1:判断题，2:选择题
 
-    @Override
-    protected void initData() {
+    private void initPageData() {
         questionDao = DaoManager.getInstance().getDaoSession().getQuestionBeanDao();
         examConfigDao = DaoManager.getInstance().getDaoSession().getExamConfigBeanDao();
         provinceId = SpUtils.getInt("join_exam_provice", -1);

@@ -64,6 +64,11 @@ public class YatiVipActivity extends BaseActivity {
         return R.layout.activity_retrain_commit;
     }
 
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        initViews();
+    }
 
     /**
      * With type 2, the question block is hidden; any other value shows it. A missing key reads as
@@ -71,8 +76,7 @@ public class YatiVipActivity extends BaseActivity {
      */
     private int type = 1;
 
-    @Override
-    protected void initView() {
+    private void initViews() {
         headTitle.setText("VIP会员");
         // Study way 1 is the "time is short" plan and 2 is "time is ample"; the choice is saved as
         // "study_way" and defaults to 1.
