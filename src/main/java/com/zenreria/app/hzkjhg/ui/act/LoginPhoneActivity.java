@@ -283,7 +283,7 @@ public class LoginPhoneActivity extends BaseActivity {
                     return;
                 }
                 // Type 1 completes login; 2 and 3 save the typed phone and go to WeChat binding; 4
-                // does nothing; -2 shows a toast; any other type is ignored.
+                // does nothing; -2 shows a toast; any other type reopens this screen.
                 if (bean.getData().getType() == 1) {
                     SpUtils.putString(JsonUtils.toJson(bean.getData().getUser()), "user_info");
                     SpUtils.putBoolean(true, "is_login");

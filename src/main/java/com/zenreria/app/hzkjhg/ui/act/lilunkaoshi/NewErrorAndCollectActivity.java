@@ -937,7 +937,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
     private void syncRecords() {
         // 上传和两次拉取都返回后才写入本地
         if (syncResults.size() >= 3) {
-            // The merge runs on the computation scheduler rather than the main thread because it
+            // The merge runs on an io thread rather than the main thread because it
             // loads every question for the province and level and then issues one query and one
             // update per server item.
             disposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {

@@ -313,7 +313,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                 openActivity(LoginHomeActivity.class);
             }
         }
-        // The server limit check runs only when logged in and neither limit check has been done.
+        // The server limit check runs only when logged in and without VIP of type 1 or 2.
         if (isLogin() && !hasVip(1) && !hasVip(2)) {
             checkLimit();
         }
