@@ -1,7 +1,11 @@
 package utils;
 
 /**
- * 同 HashUtils。
+ * 同 HashUtils.hash，AddStudentCommentActivity 用这个名字。
  */
-public class EncryptUtils extends HashUtils {
+public class EncryptUtils {
+
+    public static String encrypt(String text) {
+        return HashUtils.hash(text);
+    }
 }

@@ -142,7 +142,7 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
     }
 
     /**
-     * Photo URLs are not passed on; the comment is submitted with an empty "imgs" value.
+     * The keys that uploadToQiniu puts in url go with the comment as its "imgs" value.
      */
     private void uploadImages(List<File> files) {
         uploadToQiniu(files, () -> {
@@ -190,7 +190,7 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
             // same key.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA);
             String safeTime = simpleDateFormat.format(new Date());
-            safeTime = EncryptUtils.hash(safeTime);
+            safeTime = EncryptUtils.encrypt(safeTime);
             String key = String.format("%s/%s.jpg", "picDynamic", safeTime);
             url.add(key);
         }

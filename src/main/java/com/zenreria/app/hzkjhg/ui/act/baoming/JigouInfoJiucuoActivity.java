@@ -30,8 +30,6 @@ import com.zenreria.app.hzkjhg.bean.login.OneKeyLoginBean;
 import com.zenreria.app.hzkjhg.ui.act.LoginHomeActivity;
 import com.zenreria.app.hzkjhg.view.dialog.CustomDialog;
 
-import handler.UploadResultHandler;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,6 +81,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
   TextView btnInfoJiucuo;
 
   private String qiNiuToken;
+  private ArrayList<String> identification = new ArrayList<>(); // 上传后的图片名
   private CustomDialog permissionDialog;
   private int type;
   private long id;
@@ -362,14 +361,13 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
   }
 
   private void uploadPhotos(List<File> files) {
-    uploadFiles(files, new UploadResultHandler(this));
+    uploadFiles(files, () -> submitFeedback(identification));
   }
 
-  // Only builds the object names (the uploader is a stand-in, so no file is sent); the names go
-  // with the feedback
+  // Builds the object names (the uploader is a stand-in, so no file is sent), then invokes the
+  // callback
   private void uploadFiles(List<File> files, UploadCallback callback) {
     UploadManager uploadManager = new UploadManager();
-    ArrayList<String> identification = new ArrayList<>();
     identification.clear();
     String fileName = "";
     for (int i = 0; i < files.size(); i++) {
@@ -378,7 +376,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
       fileName = String.format("%s/%s.jpg", "picDynamic", HashUtils.hash(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date())));
       identification.add(fileName);
     }
-    submitFeedback(identification);
+    callback.onUploaded();
   }
 
 
