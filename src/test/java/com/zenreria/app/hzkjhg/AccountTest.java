@@ -22,6 +22,7 @@ import com.zenreria.app.hzkjhg.greendao.DaoManager;
 import com.zenreria.app.hzkjhg.ui.act.LoginHomeActivity;
 import com.zenreria.app.hzkjhg.ui.act.LoginPhoneActivity;
 import com.zenreria.app.hzkjhg.ui.act.LoginWechatActivity;
+import com.zenreria.app.hzkjhg.ui.act.MainActivity;
 import com.zenreria.app.hzkjhg.ui.act.MyVipMemberActivity;
 import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 import com.zenreria.app.hzkjhg.ui.act.baoming.JigouInfoJiucuoActivity;
@@ -35,7 +36,6 @@ import com.zenreria.app.hzkjhg.ui.act.me.MeMyOrderActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.MeSettingActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.SetPricyActivity;
 import com.zenreria.app.hzkjhg.ui.fragment.MainFragment3;
-import com.zenreria.app.hzkjhg.ui.fragment.kaoshi.ExamFragment;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import com.zenreria.app.hzkjhg.view.dialog.InputImgCodeDialog;
 import com.zenreria.app.hzkjhg.view.dialog.VipReturnDialog;
@@ -331,8 +331,7 @@ public class AccountTest extends AppTest {
         Backend.setVip("13800000062", 1, 241);
         phoneLogin("13800000062");
         await(() -> SpUtils.getString("VIPBEAN", "").contains("241"));
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ExamFragment()).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycle_view);
         await(() -> shicao(list, 1) != null);
 

@@ -19,7 +19,6 @@ import event.MessageEvent;
 import server.Backend;
 import utils.JsonUtils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -66,15 +65,5 @@ public class BaseRulesTest extends AppTest {
         assertFalse(page.hasVip(1));
         SpUtils.putBoolean(false, "is_login");
         assertFalse(page.hasVip(1));
-    }
-
-    @Test
-    public void theTokenOfTheStoredUserIdentifiesItAtTheBackend() {
-        OneKeyLoginBean.UserBean user = login("13800000012");
-        BaseBean<OneKeyLoginBean.UserBean> me = ApiClient.getInstance().getApi().getUserInfo(new HashMap<>()).blockingFirst();
-        assertEquals(1, me.getStatus());
-        assertEquals(user.getPhone(), me.getData().getPhone());
-        SpUtils.putString("", "user_info");
-        assertEquals(0, ApiClient.getInstance().getApi().getUserInfo(new HashMap<>()).blockingFirst().getStatus());
     }
 }

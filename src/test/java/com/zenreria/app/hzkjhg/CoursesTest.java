@@ -318,6 +318,11 @@ public class CoursesTest extends AppTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         playing(players, 1, "2.mp3");
         assertEquals("2", text(play, R.id.tv_play_sequential_had, 0));
+        // 点屏幕停下讲解，再点接着放
+        tap(views(play, R.id.rootView).get(0));
+        assertEquals(ShadowMediaPlayer.State.PAUSED, players.get(0).getState());
+        tap(views(play, R.id.rootView).get(0));
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         players.get(0).invokeCompletionListener();
         playing(players, 2, "practice_right.mp3");
         players.get(1).invokeCompletionListener();

@@ -43,6 +43,7 @@ import api.ApiClient;
 import dialog.LimitDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,9 +249,18 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void collectAndWrongAnswersAreKeptAtTheBackendWhenLoggedInAndLocallyWhenNot() throws Exception {
+        QuestionBean later = stored(5);
+        later.setIsError(1);
+        later.setFinishTime(1L);
+        db.getQuestionBeanDao().update(later);
         SequentialExercisesActivity book = exercises(new Intent().putExtra("typeExam", 7));
         click(book, R.id.ll_exercises_collect);
         assertEquals(LoginHomeActivity.class.getName(), next(book).getComponent().getClassName());
+        Fragment first = fragment(book, 0);
+        click(book, R.id.ll_exercises_delete);
+        // 删掉的题整页消失，后一题顶上
+        assertFalse(first.isAdded());
+        assertEquals(1, ((ViewPager) book.findViewById(R.id.viewpager_exercises)).getAdapter().getCount());
         click(book, R.id.ll_exercises_delete);
         assertEquals(0, stored(4).getIsError());
 
