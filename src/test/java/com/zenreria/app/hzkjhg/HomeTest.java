@@ -30,6 +30,7 @@ import com.zenreria.app.hzkjhg.view.dialog.UpdateAPPDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,7 +131,8 @@ public class HomeTest extends AppTest {
     @Test
     public void courseSwitchSavesTheTappedCourseAsksTheProvinceAndReturns() throws Exception {
         choose();
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         click(main.findViewById(R.id.tv_main_baoming_location));
         assertEquals(SelectCourseActivity.class.getName(), next(main));
         click(main.findViewById(R.id.tv_main_kaoshi_switch));
@@ -138,6 +140,7 @@ public class HomeTest extends AppTest {
         click(main.findViewById(R.id.rb3));
         click(main.findViewById(R.id.rl_main_select_course));
         assertEquals(SelectCourseActivity.class.getName(), next(main));
+        click(main.findViewById(R.id.rb1));
 
         SelectCourseActivity page = Robolectric.buildActivity(SelectCourseActivity.class).setup().get();
         View course = find(page.getWindow().getDecorView(), "低压电工考证");
@@ -147,6 +150,17 @@ public class HomeTest extends AppTest {
         assertTrue(SpUtils.getString("select_subjcet_data", "").contains("\"level\":\"231\""));
         assertEquals(231, SpUtils.getInt("join_exam_level", -1));
         assertEquals(51, SpUtils.getInt("join_exam_provice", -1));
+
+        // 回到第一个标签：显示新科目，提示下载它的题库，下载后首页跟着变
+        controller.pause().resume();
+        View root = main.getWindow().getDecorView();
+        assertEquals("低压电工考证", text(root, R.id.tv_main_kaoshi_switch));
+        click(shown(DownTikuDialog.class).findViewById(R.id.tv_down_tiku_confirm));
+        await(() -> "题库下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        long count = DaoManager.getInstance().getDaoSession().getQuestionBeanDao().queryBuilder()
+                .where(QuestionBeanDao.Properties.ProviceId.eq(51), QuestionBeanDao.Properties.Level.eq(231)).count();
+        assertTrue(count > 0);
+        assertEquals("/共" + count + "题", text(root, R.id.tvAllTopicNum));
     }
 
     /** Waits for a view showing the text. */

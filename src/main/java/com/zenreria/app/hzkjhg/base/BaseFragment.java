@@ -66,6 +66,8 @@ public class BaseFragment extends Fragment {
         if (!lazyLoaded && !isFragmentHidden) {
             lazyLoaded = true;
             lazyLoad();
+        } else if (!isFragmentHidden) {
+            onVisibleChanged();
         }
     }
 
@@ -108,7 +110,7 @@ public class BaseFragment extends Fragment {
     protected void lazyLoad() {
     }
 
-    /** 显示或隐藏之后调用 */
+    /** 显示或隐藏之后调用；从别的页面回到显示着的页面时也调用 */
     public void onVisibleChanged() {
     }
 
