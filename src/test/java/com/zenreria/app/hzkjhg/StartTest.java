@@ -153,6 +153,10 @@ public class StartTest extends AppTest {
         SpUtils.putInt(1, "is_show_lilun_video");
         EventBus.getDefault().post(new MessageEvent(EventType.SELECT_CITY_SUBJECT));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb2).getVisibility());
+        // 题库还没下载：技巧课照常列出，进度为 0
+        click(main.findViewById(R.id.rb2));
+        await(() -> main.findViewById(R.id.tv_progress) != null);
+        assertEquals("0/0", ((TextView) main.findViewById(R.id.tv_progress)).getText().toString());
 
         back(main);
         assertEquals("再按一次退出焊工证宝典", ShadowToast.getTextOfLatestToast());

@@ -225,12 +225,12 @@ public class SkillCourseFragment extends BaseFragment {
      * Reads the answered count for one skill from the stored exam config for the current
      * provinceId and level. skillIndex is JSON mapping a skill id string to a count, e.g.
      * {"12":"5"} gives 5 for id 12. A missing key, empty value or count of zero or below gives 0.
-     * The code assumes a matching config row exists; a non-numeric value throws.
+     * A missing config row (the bank is not downloaded yet) gives 0; a non-numeric value throws.
      */
     private int getSkillProgress(int id) {
         examConfig = examConfigDao.queryBuilder().where(ExamConfigBeanDao.Properties.ProviceId.eq(provinceId)).
                 where(ExamConfigBeanDao.Properties.Level.eq(level)).build().unique();
-        Map<String, String> map = JsonUtils.fromJson(examConfig.getSkillIndex(), HashMap.class);
+        Map<String, String> map = examConfig == null ? null : JsonUtils.fromJson(examConfig.getSkillIndex(), HashMap.class);
         if (map != null) {
             String s = map.get(String.valueOf(id));
             if (!TextUtils.isEmpty(s)) {
