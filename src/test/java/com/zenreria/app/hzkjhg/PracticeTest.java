@@ -207,9 +207,21 @@ public class PracticeTest extends AppTest {
         page.onBackPressed();
         idle();
         assertEquals(4, db.getExamConfigBeanDao().loadAll().get(0).getSequence());
-        EndLianxiActivity end = Robolectric.buildActivity(EndLianxiActivity.class, next(page)).setup().get();
-        assertEquals("67", text(end, R.id.tv_endlianxi_result_percent));
-        assertEquals("1", text(end, R.id.tv_end_lianxi_myCuoti));
+        Intent result = next(page);
+        // 本次另记四题，两对两错：共 7 题对 4 题
+        for (long id = 6; id <= 9; id++) {
+            QuestionBean q = new QuestionBean();
+            q.setId(id);
+            q.setProviceId(51);
+            q.setLevel(241);
+            q.setIsFinish(1);
+            q.setIsError(id < 8 ? 2 : 1);
+            q.setFinishTime(result.getLongExtra("endTime", 0));
+            db.getQuestionBeanDao().insert(q);
+        }
+        EndLianxiActivity end = Robolectric.buildActivity(EndLianxiActivity.class, result).setup().get();
+        assertEquals("57", text(end, R.id.tv_endlianxi_result_percent));
+        assertEquals("3", text(end, R.id.tv_end_lianxi_myCuoti));
         assertTrue(text(end, R.id.tv_end_lianxi_use_time).matches("\\d\\d:\\d\\d"));
     }
 

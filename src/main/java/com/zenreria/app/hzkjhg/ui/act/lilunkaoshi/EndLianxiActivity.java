@@ -166,9 +166,7 @@ public class EndLianxiActivity extends BaseActivity {
             // shows as 33.
             BigDecimal rate = new BigDecimal((float) cuotiListInTime.size() / finishQuestionListInTime.size())
                     .setScale(2, BigDecimal.ROUND_HALF_UP);
-            // Going through the double and truncating can drop one point on some values, for
-            // example 0.29 * 100 can become 28.
-            int percent = (int) (rate.doubleValue() * 100);
+            int percent = rate.movePointRight(2).intValue();
             String percentStr = "" + percent;
             tvEndlianxiResultPercent.setText(percentStr);
         } else {
@@ -195,7 +193,7 @@ public class EndLianxiActivity extends BaseActivity {
         if (totaQuestionList.size() > 0) {
             BigDecimal rate = new BigDecimal((float) finishQuestionList.size() / totaQuestionList.size())
                     .setScale(2, BigDecimal.ROUND_HALF_UP);
-            percent = (int) (rate.doubleValue() * 100);
+            percent = rate.movePointRight(2).intValue();
         } else {
             percent = 0;
         }
