@@ -352,6 +352,7 @@ public class AccountTest extends AppTest {
         click(shicao(list, 1));
         VipShicaoDialog pay = (VipShicaoDialog) ShadowDialog.getLatestDialog();
         assertEquals("\uffe539.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("确定", ((TextView) pay.findViewById(R.id.tv_vip_return_confirm)).getText().toString());
         click(pay.findViewById(R.id.tv_vip_return_confirm));
         await(() -> "支付暂不可用".equals(toast()));
         assertFalse(main.isFinishing());

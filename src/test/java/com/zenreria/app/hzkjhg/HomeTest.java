@@ -289,7 +289,7 @@ public class HomeTest extends AppTest {
         click(root.findViewById(R.id.tv_wx_friend));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         click(root.findViewById(R.id.tv_qq_friend));
-        assertTrue(shown(ConfirmDialog.class).isShowing());
+        assertEquals("去授权", text(shown(ConfirmDialog.class).getWindow().getDecorView(), R.id.tv_confirm_ok));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowToast.reset();
         click(root.findViewById(R.id.tv_qq_friend));

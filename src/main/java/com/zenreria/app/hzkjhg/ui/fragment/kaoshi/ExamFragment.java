@@ -1093,7 +1093,7 @@ public class ExamFragment extends BaseFragment {
             }
         } else {
             // Do not have permissions, request them now
-            loadingDialog = new ConfirmDialog(requireActivity(), getString(R.string.request_permission), getString(R.string.confirm_text), true, true, getString(R.string.action_cancel));
+            loadingDialog = new ConfirmDialog(requireActivity(), getString(R.string.request_permission), getString(R.string.go_authorize), true, true, getString(R.string.action_cancel));
             loadingDialog.show();
             loadingDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                 @Override
