@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
 
 public class Backend {
 
-    private static final String[] FILES = {"subjects", "settings", "banners", "products", "courses", "schools", "questions"};
+    private static final String[] FILES = {"subjects", "settings", "banners", "products", "courses", "schools", "questions", "version"};
     // BaseQuestionBeanDao 的 17 列
     private static final String[] COLS = {"id", "proviceId", "level", "titleType", "type", "title", "selection", "answer",
             "explainEasy", "explainDetail", "simplifyTitle", "secretNum", "skillId", "skillContent", "sort", "isCommon", "img"};
@@ -192,6 +192,17 @@ public class Backend {
         }
     }
 
+    /** 发布应用的最新版本（updateType 1 可选，2 强制） */
+    public static void setAppVersion(int versionCode, String versionName, String versionDescription, int updateType) {
+        synchronized (current) {
+            JsonObject v = current.obj("version");
+            v.addProperty("versionCode", versionCode);
+            v.addProperty("versionName", versionName);
+            v.addProperty("versionDescription", versionDescription);
+            v.addProperty("updateType", updateType);
+        }
+    }
+
     /** 让接口 name 暂时回答 data（JSON 文本）；"500" 表示服务器出错，null 恢复原来的回答 */
     public static void override(String name, String data) {
         synchronized (current) {
@@ -223,7 +234,8 @@ public class Backend {
             return o;
         });
         on("getLimitSetting", (b, r, u) -> set.get("limitSetting"));
-        on("checkAppUpdate", (b, r, u) -> new Reply("已是最新版本", null));
+        // 应用发来的 versionCode 比最新版本小时回答新版本
+        on("checkAppUpdate", (b, r, u) -> i(b, "versionCode") < i(obj("version"), "versionCode") ? obj("version") : new Reply("已是最新版本", null));
         on("getTikuInfo", (b, r, u) -> {
             int p = i(b, "proviceId"), l = level(b), v = tikuVersion;
             if (p <= 0) {

@@ -197,7 +197,7 @@ public class HomeTest extends AppTest {
     public void aNewerVersionShowsTheUpdateDialogOptionalOrForced() throws Exception {
         choose();
         try {
-            Backend.override("checkAppUpdate", "{\"versionName\":\"2.0.0\",\"versionDescription\":\"新增题库\\\\n修复问题\",\"updateType\":1}");
+            Backend.setAppVersion(2, "2.0.0", "新增题库\\n修复问题", 1);
             main();
             View optional = shown(UpdateAPPDialog.class).getWindow().getDecorView();
             assertEquals("2.0.0", text(optional, R.id.tv_version_code));
@@ -206,13 +206,13 @@ public class HomeTest extends AppTest {
             assertFalse(optional.findViewById(R.id.tv_must_update).isShown());
             optional.findViewById(R.id.text_left).performClick();
 
-            Backend.override("checkAppUpdate", "{\"versionName\":\"3.0.0\",\"versionDescription\":\"必须更新\",\"updateType\":2}");
+            Backend.setAppVersion(3, "3.0.0", "必须更新", 2);
             main();
             View forced = shown(UpdateAPPDialog.class).getWindow().getDecorView();
             assertTrue(forced.findViewById(R.id.tv_must_update).isShown());
             assertFalse(forced.findViewById(R.id.ll_kexuan_update).isShown());
         } finally {
-            Backend.override("checkAppUpdate", null);
+            Backend.setAppVersion(1, "1.0", "首个版本", 1);
         }
     }
 
