@@ -168,12 +168,12 @@ public class CoursesTest extends AppTest {
 
     @Test
     public void productDetailShowsIntroTabsReviewsAndAVipWritesAReview() throws Exception {
-        SpUtils.putInt(3, "is_show_lilun_video");
+        SpUtils.putInt(1, "is_show_lilun_video");
         ActivityController<SubjectDetailActivity> c = detail(0);
         SubjectDetailActivity page = c.get();
         ViewPager pager = page.findViewById(R.id.viewpager_subject_detail);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("专题课", pager.getAdapter().getPageTitle(1));
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("专题课", pager.getAdapter().getPageTitle(2));
         pager.setCurrentItem(0);
         await(() -> !views(page, R.id.tv_buynum).isEmpty());
         assertEquals("128人已购买", text(page, R.id.tv_buynum, 0));
@@ -183,7 +183,8 @@ public class CoursesTest extends AppTest {
         vip("13800000104");
         c.pause().resume();
         assertEquals(View.GONE, page.findViewById(R.id.tv_buy).getVisibility());
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(3);
+        assertTrue(page.findViewById(R.id.ll_subject_detail_bottom_write).isShown());
         await(() -> views(page, R.id.tv_des).size() == 2);
         ((SmartRefreshLayout) page.findViewById(R.id.refresh_subject_detail)).autoLoadMore();
         await(() -> views(page, R.id.tv_des).size() == 2 && "没有更多了".equals(ShadowToast.getTextOfLatestToast()));

@@ -185,10 +185,9 @@ public class SubjectDetailActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Position 2 is the review tab only when exactly one course tab is shown; with
-                // zero or two course tabs it points at a different page. Requires isVip as well,
-                // so non-VIP users never see the write bar.
-                if (position == 2&&isVip) {
+                // The review tab is the last page; its position follows the number of course
+                // tabs. Requires isVip as well, so non-VIP users never see the write bar.
+                if (position == fragments.indexOf(reviewFragment)&&isVip) {
                     llSubjectDetailBottomWrite.setVisibility(View.VISIBLE);
                     refreshSubjectDetail.setEnableLoadMore(true);
                 } else {
