@@ -40,8 +40,8 @@ public class PDFView extends RelativeLayout {
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             page.close();
             pageView.setImageBitmap(bitmap);
-        } catch (Exception e) {
-            // 没设 onError 监听时，原库也只记日志
+        } catch (Exception | LinkageError e) {
+            // 没设 onError 监听时，原库也只记日志（宿主的 FileDescriptor 缺 Android 的方法时是 LinkageError）
             Log.e("PDFView", "load pdf error", e);
         }
     }

@@ -17,18 +17,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the tests: one backend replacement for the whole run, the app pointed at it, and a
- * fresh event bus and database for every test.
+ * Base of the tests: one backend replacement per Robolectric sandbox (a test in native graphics
+ * runs in a sandbox of its own), the app pointed at it, and a fresh event bus and database for
+ * every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     static {
         try {
-            if (System.getProperty("hzkjhg.base.url") == null) {
-                Backend backend = Backend.start(0);
-                System.setProperty("hzkjhg.base.url", "http://127.0.0.1:" + backend.port() + "/");
-            }
+            Backend backend = Backend.start(0);
+            System.setProperty("hzkjhg.base.url", "http://127.0.0.1:" + backend.port() + "/");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.youth.banner.Banner;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -71,6 +73,7 @@ import dialog.LimitDialog;
 import event.EventType;
 import event.MessageEvent;
 import server.Backend;
+import utils.DateUtils;
 import utils.JsonUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -167,6 +170,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void productDetailShowsIntroTabsReviewsAndAVipWritesAReview() throws Exception {
         SpUtils.putInt(1, "is_show_lilun_video");
         ActivityController<SubjectDetailActivity> c = detail(0);
@@ -177,6 +181,9 @@ public class CoursesTest extends AppTest {
         pager.setCurrentItem(0);
         await(() -> !views(page, R.id.tv_buynum).isEmpty());
         assertEquals("128人已购买", text(page, R.id.tv_buynum, 0));
+        // 详情长图（320 宽）按屏宽铺满
+        SubsamplingScaleImageView img = (SubsamplingScaleImageView) views(page, R.id.img_product_detail).get(0);
+        await(() -> img.getMinScale() == DateUtils.getScreenWidth() / 320f);
         page.findViewById(R.id.tv_buy).performClick();
         assertEquals("VipMemberActivity", name(shadowOf(page).getNextStartedActivity()));
 
