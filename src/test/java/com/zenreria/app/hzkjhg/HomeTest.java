@@ -140,7 +140,6 @@ public class HomeTest extends AppTest {
         click(main.findViewById(R.id.rb3));
         click(main.findViewById(R.id.rl_main_select_course));
         assertEquals(SelectCourseActivity.class.getName(), next(main));
-        click(main.findViewById(R.id.rb1));
 
         SelectCourseActivity page = Robolectric.buildActivity(SelectCourseActivity.class).setup().get();
         View course = find(page.getWindow().getDecorView(), "低压电工考证");
@@ -151,8 +150,9 @@ public class HomeTest extends AppTest {
         assertEquals(231, SpUtils.getInt("join_exam_level", -1));
         assertEquals(51, SpUtils.getInt("join_exam_provice", -1));
 
-        // 回到第一个标签：显示新科目，提示下载它的题库，下载后首页跟着变
+        // 回到“我的”，再点第一个标签：显示新科目，提示下载它的题库，下载后首页跟着变
         controller.pause().resume();
+        click(main.findViewById(R.id.rb1));
         View root = main.getWindow().getDecorView();
         assertEquals("低压电工考证", text(root, R.id.tv_main_kaoshi_switch));
         click(shown(DownTikuDialog.class).findViewById(R.id.tv_down_tiku_confirm));

@@ -63,6 +63,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // 切换标签时先恢复、后通知显示（onHiddenChanged），以 isHidden() 为准
+        isFragmentHidden = isHidden();
         if (!lazyLoaded && !isFragmentHidden) {
             lazyLoaded = true;
             lazyLoad();

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -223,6 +224,7 @@ public class MainActivity extends BaseActivity {
 
     // 当前Fragment隐藏
     transaction.hide(fragments[currentTab]);
+    transaction.setMaxLifecycle(fragments[currentTab], Lifecycle.State.STARTED);
 
     // 是否已经存在于FragmentManager或本类中
     if (fragments[idx].isAdded() || fm.findFragmentByTag(fragmentTags[idx]) != null) {
@@ -230,6 +232,7 @@ public class MainActivity extends BaseActivity {
     } else {
       transaction.add(R.id.fragment, fragments[idx], fragmentTags[idx]).show(fragments[idx]);
     }
+    transaction.setMaxLifecycle(fragments[idx], Lifecycle.State.RESUMED);
     transaction.commit();
     // 更新当前Fragment标志
     currentTab = idx;
