@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.zenreria.app.hzkjhg.bean.PaySuccess;
 import com.zenreria.app.hzkjhg.bean.greendao.QuestionBean;
 import com.zenreria.app.hzkjhg.greendao.DaoManager;
@@ -35,7 +34,6 @@ import com.zenreria.app.hzkjhg.ui.act.me.MeGerenInfoActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.MeMyOrderActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.MeSettingActivity;
 import com.zenreria.app.hzkjhg.ui.act.me.SetPricyActivity;
-import com.zenreria.app.hzkjhg.ui.fragment.MainFragment3;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 import com.zenreria.app.hzkjhg.view.dialog.InputImgCodeDialog;
 import com.zenreria.app.hzkjhg.view.dialog.VipReturnDialog;
@@ -182,9 +180,9 @@ public class AccountTest extends AppTest {
         unfinished.setProviceId(32);
         unfinished.setLevel(241);
         DaoManager.getInstance().getDaoSession().getQuestionBeanDao().insertOrReplace(unfinished);
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
-        BaseActivity main = controller.get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment3()).commitNow();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main, R.id.rb3);
         click(main, R.id.tv_main_me_name);
         assertEquals(LoginHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

@@ -3,7 +3,7 @@ package com.zenreria.app.hzkjhg;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ import com.zenreria.app.hzkjhg.ui.act.baoming.PersonBaomingActivity;
 import com.zenreria.app.hzkjhg.ui.act.baoming.StudentCommentActivity;
 import com.zenreria.app.hzkjhg.ui.act.baoming.TeacherActivity;
 import com.zenreria.app.hzkjhg.ui.act.baoming.TuijianJigouDetailActivity;
-import com.zenreria.app.hzkjhg.ui.fragment.baoming.ChangkaoTuijianFragment;
+import com.zenreria.app.hzkjhg.ui.fragment.MainFragment1;
 import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
@@ -92,14 +92,14 @@ public class EnrolmentTest extends AppTest {
         return list;
     }
 
-    private static BaseActivity tuijian(int type) {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ChangkaoTuijianFragment fragment = new ChangkaoTuijianFragment();
-        Bundle args = new Bundle();
-        args.putInt("typeChangkaoTuijian", type);
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+    /** 报名页 MainFragment1（没有页面打开它，放在宿主里）第 type 页的推荐列表，等它有 count 行 */
+    private static RecyclerView tuijian(BaseActivity host, int type, int count) throws Exception {
+        MainFragment1 page = new MainFragment1();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page.getChildFragmentManager().getFragments().get(type - 1).getView().findViewById(R.id.list_changkao_tuijian);
+        await(() -> list.getAdapter().getItemCount() >= count);
+        return list;
     }
 
     private static TuijianJigouDetailActivity school701() throws Exception {
@@ -111,8 +111,8 @@ public class EnrolmentTest extends AppTest {
 
     @Test
     public void schoolsAndProductsOpenTheirDetails() throws Exception {
-        BaseActivity schools = tuijian(2);
-        row(loaded(schools, R.id.list_changkao_tuijian, 2), 2).findViewById(R.id.card_item_school).performClick();
+        BaseActivity schools = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        row(tuijian(schools, 2, 2), 2).findViewById(R.id.card_item_school).performClick();
         TuijianJigouDetailActivity school = follow(schools, TuijianJigouDetailActivity.class);
         RecyclerView detail = loaded(school, R.id.list_tuijianjigou_detail, 6);
         assertEquals("成都安全技能培训学校", ((TextView) row(detail, 1).findViewById(R.id.tv_title)).getText().toString());
@@ -120,8 +120,8 @@ public class EnrolmentTest extends AppTest {
         assertEquals(View.VISIBLE, row(detail, 7).findViewById(R.id.ll_comment_container).getVisibility());
         row(detail, 4);
 
-        BaseActivity products = tuijian(1);
-        row(loaded(products, R.id.list_changkao_tuijian, 2), 1).findViewById(R.id.card_item_product).performClick();
+        BaseActivity products = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        row(tuijian(products, 1, 2), 1).findViewById(R.id.card_item_product).performClick();
         ChangkaoKemuDetailActivity product = follow(products, ChangkaoKemuDetailActivity.class);
         TextView name = product.findViewById(R.id.tv_changkaokemu_name);
         await(() -> name.getText().length() > 0);
