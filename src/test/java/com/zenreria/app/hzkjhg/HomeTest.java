@@ -274,7 +274,7 @@ public class HomeTest extends AppTest {
         MainActivity page = main();
         YatiDialog daily = shown(YatiDialog.class);
         assertEquals(1, SpUtils.getInt("isOpenAd", 0));
-        assertTrue(SpUtils.getString("mansuUrl", "").endsWith("mansu.html"));
+        assertTrue(SpUtils.getString("mansuUrl", "").endsWith("mansu.mp4"));
         AdDialog ad = shown(AdDialog.class);
         click(ad.findViewById(R.id.iv_click));
         assertEquals(BaseWebViewActivity.class.getName(), next(page));
