@@ -136,6 +136,7 @@ public class DydlzllcxActivity extends BaseActivity {
 
         if (postion == 7) {
             list.add("2.5平");
+            list.add("4平线");
             list.add("6平线");
             list.add("10平线");
             list.add("16平线");
@@ -295,12 +296,13 @@ public class DydlzllcxActivity extends BaseActivity {
 
     /**
      * Fills the second spinner, the second cable table in mode 7. Unlike list, its labels start at
-     * 1.5平, so the same label sits one index higher here. For example, 6平线 is index 2 here and
-     * index 1 in list.
+     * 1.5平, so the same label sits one index higher here. For example, 6平线 is index 3 here and
+     * index 2 in list.
      */
     public void getsj2() {
         list2.add("1.5平");
         list2.add("2.5平");
+        list2.add("4平线");
         list2.add("6平线");
         list2.add("10平线");
         list2.add("16平线");
