@@ -21,6 +21,7 @@ import com.zenreria.app.hzkjhg.base.BaseActivity;
 import com.zenreria.app.hzkjhg.view.EditTextWithDel;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.angmarch.views.NiceSpinner;
 
@@ -189,14 +190,16 @@ public class JiSuanActivity extends BaseActivity {
             case R.id.bt_js:
                 // Guards against a lone "." only. Float.parseFloat would throw on it, and other
                 // text the parser rejects is not checked here.
-                if (ed1.getText().toString().trim().equals(".")) {
+                if (ed1.getText().toString().trim().equals(".")
+                        || ed2.getText().toString().trim().equals(".")) {
                     showtoast(getResources().getString(R.string.error1));
                     return;
                 }
                 jsjg(postion);
                 break;
             case R.id.bt_js2:
-                if (ed3.getText().toString().trim().equals(".")) {
+                if (ed3.getText().toString().trim().equals(".")
+                        || ed4.getText().toString().trim().equals(".")) {
                     showtoast(getResources().getString(R.string.error1));
                     return;
                 }
@@ -404,11 +407,11 @@ public class JiSuanActivity extends BaseActivity {
 
     /**
      * Rounds to 14 decimals to hide float noise, then drops ".0" from whole numbers. For example,
-     * 20.0 becomes "20" and 95.5 stays "95.5". String.format uses the default locale, so a locale
-     * with a comma decimal separator can make parseDouble throw. NaN also makes the parse throw.
+     * 20.0 becomes "20" and 95.5 stays "95.5". String.format uses Locale.US, so the decimal
+     * separator is always a point. NaN and Infinity come back as "NaN" and "Infinity".
      */
     public static String doubleTrans(double num) {
-        String format = String.format("%.14f", num);
+        String format = String.format(Locale.US, "%.14f", num);
         double v = Double.parseDouble(format);
         if (Math.round(v) - v == 0) {
             return String.valueOf((long) v);
