@@ -52,8 +52,8 @@ public class KmxzActivity extends BaseActivity {
     TextView tvTitle7;
     private Exam exam = new Exam();
     /**
-     * Starts at 20, so tapping tv_edit without picking an entry saves level 20 even if the stored
-     * level is something else.
+     * Set to the stored level in initView, so tapping tv_edit without picking an entry keeps the
+     * stored level.
      */
     private int type = 20;
     private LoginDialog loginDialog;
@@ -144,6 +144,7 @@ public class KmxzActivity extends BaseActivity {
 
         titletext.setText("科目选择");
         tvEdit.setVisibility(View.VISIBLE);
+        type = SpUtils.getLevel(context);
 
         if (SpUtils.getVip(this)) {
             ivVip.setVisibility(View.GONE);
