@@ -440,7 +440,7 @@ public class ShowTitleAtc extends BaseActivity {
         errorExam.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         boolean isexit = false;
         for (int i = 0; i < errorExamlist.size(); i++) {
-            if (errorExamlist.get(i).getId() == errorExam.getId()) {
+            if (errorExamlist.get(i).getHgid() == errorExam.getHgid()) {
                 isexit = true;
             }
         }
