@@ -366,9 +366,9 @@ public class ErrorFragment extends BaseFragment {
         list.addAll(mlist);
       }
 
-      // A choice already saved in slot 0 is judged at once, so the marks are set and taps are
-      // already blocked.
-      if (selectPos[0] != 0) {
+      // For types 0 and 1, a choice already saved in slot 0 is judged at once, so the marks are
+      // set and taps are already blocked.
+      if ((mExam.getType() == 0 || mExam.getType() == 1) && selectPos[0] != 0) {
         setJudgement(selectPos[0]);
       }
     }
