@@ -134,9 +134,9 @@ public class ExamFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAnswer(ShowAnswer mShowAnswer) {
         if (mShowAnswer != null) {
-            // list.get(0) throws when the list is empty, which happens when the exam has no
-            // selection infos. Mode 2 already shows the answer, so it is left alone.
-            if (list.get(0).getMode() != 2) {
+            // The list is empty when the exam has no selection infos, and such a page is skipped.
+            // Mode 2 already shows the answer, so it is left alone.
+            if (!list.isEmpty() && list.get(0).getMode() != 2) {
                 // The reveal is meant for a single question, so it only applies when the id
                 // matches this exam's dg_id.
                 if (mExam.getDg_id() == mShowAnswer.getId()) {
@@ -295,8 +295,8 @@ public class ExamFragment extends BaseFragment {
                     }
                 } else {
                     // For single-answer types only selectPos[0] is used; it holds the chosen
-                    // option number counted from 1, or 0 for none.
-                    if (mExam.getSelectPos()[0] == position + 1) {
+                    // option number counted from 1, or 0 for none. Type 2 uses one slot per option.
+                    if (mExam.getType() == 2 ? mExam.getSelectPos()[position] != 0 : mExam.getSelectPos()[0] == position + 1) {
                         viewholder.mTvTitle.setChecked(true);
                     } else {
                         viewholder.mTvTitle.setChecked(false);
@@ -474,8 +474,8 @@ public class ExamFragment extends BaseFragment {
             // but text before "src" stays as it is.
             String title = DecodeUtils.getDecodeStr(mExam.getTitle());
             // Rewrite the image source to the CDN path after "/tq/"
-            if (title.contains("src")) {
-                // If "/tq/" is missing, inde is -1 and substring(-1) throws.
+            if (title.contains("src") && title.contains("/tq/")) {
+                // A title without "/tq/" is kept as it is.
                 int inde = title.indexOf("/tq/");
                 String substring = title.substring(inde);
                 substring = substring.substring(4);
