@@ -286,6 +286,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
         if (oneKeyAvailable) {
             authSession = PlayServiceHolder.create(this, authHelper);
             authSession.configAuthPage();
+            authHelper.setAuthListener(tokenListener);
             authHelper.getLoginToken(this, 5000);
             showLoading(ResUtils.getString(R.string.app_tip8));
         } else {
@@ -330,8 +331,8 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Listener is detached after every failure; a later token request would get no
-                // callbacks until initAuthHelper runs again.
+                // Listener is detached after every failure; startLogin attaches it again before
+                // the next token request.
                 authHelper.setAuthListener(null);
             }
         };
@@ -428,8 +429,17 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
             }
         } catch (Exception ignore) {
         }
-        boolean zhuoyiCloudMachine = "true".equals(System.getProperty("ro.zhuoyi.container"));
+        boolean zhuoyiCloudMachine = "true".equals(readSystemProperty("ro.zhuoyi.container"));
         return inZhuoYiStore || zhuoyiCloudMachine;
+    }
+
+    private static String readSystemProperty(String key) {
+        try {
+            Class<?> c = Class.forName("android.os.SystemProperties");
+            return (String) c.getMethod("get", String.class).invoke(null, key);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
 }
