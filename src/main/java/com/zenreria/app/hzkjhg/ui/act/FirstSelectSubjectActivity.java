@@ -237,11 +237,12 @@ public class FirstSelectSubjectActivity extends BaseActivity {
                 SpUtils.putInt(getProviceIdBeanBaseBean.getData().getQuestionVideo(), "is_show_lilun_video");
                 SpUtils.putInt(getProviceIdBeanBaseBean.getData().getProviceId(), "join_exam_provice");
                 SpUtils.putInt(getProviceIdBeanBaseBean.getData().getLevel(), "join_exam_level");
-                // The first pass through this screen clears the flag and opens MainActivity. Later
-                // visits simply go back.
+                // The first pass through this screen clears the flag, opens MainActivity and
+                // closes itself. Later visits simply go back.
                 if (isFirstJoin) {
                     SpUtils.putBoolean(false, "is_first_join");
                     openActivity(MainActivity.class);
+                    finish();
                 } else {
                     onBackPressed();
                 }

@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Waits 2000 ms, then opens the subject picker on first use or the main screen otherwise; this
-     * activity is not finished here.
+     * activity is finished once the next screen opens.
      */
     public void navigateNext() {
         disposable = Flowable.timer(2000L, TimeUnit.MILLISECONDS)
@@ -141,6 +141,7 @@ public class SplashActivity extends BaseActivity {
                         } else {
                             openActivity(MainActivity.class);
                         }
+                        finish();
                     }
                 });
     }
