@@ -729,6 +729,10 @@ public class VipMemberActivity extends BaseActivity {
                 public void onConfirm(int pay) {
                     // The dialog's pay value is forwarded as the last argument, and the dialog
                     // closes once payment starts.
+                    if (selectedProduct == null) {
+                        returnDialog.dismiss();
+                        return;
+                    }
                     goPay(selectedProduct.getId(), 1,pay );
                     returnDialog.dismiss();
                 }
@@ -763,8 +767,11 @@ public class VipMemberActivity extends BaseActivity {
             case 2131361969:
             case 2131362173:
                 // Both of these ids start payment for whichever product is currently selected,
-                // using 1 for both trailing arguments.
-                goPay(selectedProduct.getId(), 1, 1 );
+                // using 1 for both trailing arguments. Nothing is selected before the products
+                // arrive.
+                if (selectedProduct != null) {
+                    goPay(selectedProduct.getId(), 1, 1 );
+                }
                 break;
             case 2131362172:
                 // This id follows the same path as the system back button, so it opens the return
