@@ -185,13 +185,13 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
         UploadManager uploadManager = new UploadManager();
         url.clear();
         for (int i = 0; i < files.size(); i++) {
-            // Key is derived from the current time to the millisecond, encrypted, e.g.
-            // "picDynamic/<encrypted time>.jpg"; two files in the same millisecond would get the
-            // same key.
+            // Key is derived from the current time to the millisecond, encrypted, plus the file's
+            // index, e.g. "picDynamic/<encrypted time>_<index>.jpg"; files in the same millisecond
+            // still get distinct keys.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA);
             String safeTime = simpleDateFormat.format(new Date());
             safeTime = EncryptUtils.encrypt(safeTime);
-            String key = String.format("%s/%s.jpg", "picDynamic", safeTime);
+            String key = String.format(Locale.CHINA, "%s/%s_%d.jpg", "picDynamic", safeTime, i);
             url.add(key);
         }
         callback.onUploaded();
@@ -232,10 +232,11 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
                         hideLoading();
                         if (result.getStatus() == 1) {
                             ToastUtils.show("评论成功");
+                            // The screen closes only when the server accepts the comment.
+                            onBackPressed();
+                        } else {
+                            ToastUtils.show(ResUtils.getString(R.string.tip_toast_error));
                         }
-                        // The screen closes after any server reply, even when status is not 1 and
-                        // no success toast is shown.
-                        onBackPressed();
                     }
 
                     @Override
@@ -261,11 +262,11 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
                     public void onNext(BaseBean<List<TagMode>> result) {
                         super.onNext(result);
                         // The old list is cleared before the empty check, so an empty reply leaves
-                        // tagList empty without notifying the adapter, and the grid can still show
-                        // stale rows.
+                        // tagList empty and the adapter is notified so the grid shows no rows.
                         tagList.clear();
                         List<TagMode> data = result.getData();
                         if (data == null || data.size() == 0) {
+                            tagAdapter.notifyDataSetChanged();
                             return;
                         }
                         tagList.addAll(data);

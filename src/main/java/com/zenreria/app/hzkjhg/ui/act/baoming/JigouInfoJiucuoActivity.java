@@ -371,9 +371,9 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
     identification.clear();
     String fileName = "";
     for (int i = 0; i < files.size(); i++) {
-      // Each name is a hash of the current time to the millisecond. Files handled within the same
-      // millisecond get the same name.
-      fileName = String.format("%s/%s.jpg", "picDynamic", HashUtils.hash(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date())));
+      // Each name is a hash of the current time to the millisecond plus the file's index, so files
+      // handled within the same millisecond still get different names.
+      fileName = String.format(Locale.CHINA, "%s/%s_%d.jpg", "picDynamic", HashUtils.hash(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date())), i);
       identification.add(fileName);
     }
     callback.onUploaded();
