@@ -418,7 +418,9 @@ public class AddStudentCommentActivity extends BaseActivity implements BGASortab
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        choosePhoto();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            choosePhoto();
+        }
     }
 
 

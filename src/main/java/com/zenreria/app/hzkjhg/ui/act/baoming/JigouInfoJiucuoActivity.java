@@ -233,7 +233,9 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
 
   @Override
   public void onPermissionsGranted(int i, @NonNull List<String> list) {
-    openPhotoPicker();
+    if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+      openPhotoPicker();
+    }
   }
 
   @Override
