@@ -426,7 +426,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
             public void onNext(BaseBean<List<LabMode>> labsData) {
                 super.onNext(labsData);
                 if (labsData.getData() == null || labsData.getData().size() == 0) {
-                    loadResults.add("0");
+                    loadResults.add("1");
                 } else {
                     // Tags are appended without clearing. This runs only when labs is empty, so
                     // duplicates do not build up.
@@ -449,7 +449,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         if (loadResults.size() >= 2) {
             hideLoading();
             refreshLayout.finishRefresh();
-            // One failed request, or an empty tag list, turns the whole screen into the error
+            // One failed request turns the whole screen into the error
             // view.
             if (loadResults.contains("0")) {
                 llNoData.setVisibility(View.VISIBLE);
