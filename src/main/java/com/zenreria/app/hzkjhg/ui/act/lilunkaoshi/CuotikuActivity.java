@@ -115,6 +115,11 @@ public class CuotikuActivity extends BaseActivity {
     private void syncLocalData() {
         // 等待三个请求都返回后再同步
         if (syncResults.size() < 3) return;
+        if (syncResults.contains("0")) {
+            hideLoading();
+            refreshErrorCount();
+            return;
+        }
 
         syncDisposable = Flowable.create((FlowableEmitter<Boolean> emitter) -> {
             // Every question in scope is reset first, so the server lists become the full source
@@ -223,9 +228,9 @@ public class CuotikuActivity extends BaseActivity {
                     super.onNext(value);
                     syncResults.add("1");
 
-                    // Deletes every ErrorRecordBean, not just the uploaded province and level, and
-                    // only after the server accepted the upload.
-                    errorRecordDao.deleteAll();
+                    // Deletes only the uploaded records, and only after the server accepted the
+                    // upload.
+                    errorRecordDao.deleteInTx(errorRecords);
 
                     syncLocalData();
                 }

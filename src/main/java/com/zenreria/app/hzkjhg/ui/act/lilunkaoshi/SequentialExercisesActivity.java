@@ -985,9 +985,9 @@ public class SequentialExercisesActivity extends BaseActivity {
                         public void onNext(BaseBean<String> result) {
                             super.onNext(result);
                             results.add("1");
-                            // Local error records are cleared only after the server has accepted
+                            // The uploaded records are deleted only after the server has accepted
                             // them. If the upload fails they are kept and sent again next time.
-                            errorRecordDao.deleteAll();
+                            errorRecordDao.deleteInTx(errorRecords);
                             checkLoadDone();
                         }
 
@@ -1238,7 +1238,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                             super.onNext(result);
                             hideLoading();
 
-                            errorRecordDao.deleteAll();
+                            errorRecordDao.deleteInTx(errorRecords);
 
                             // finishType 1–3 come from the exam dialogs and submit the score. 5 is
                             // the end of practice. Any other value just closes the page. The same
@@ -1663,8 +1663,14 @@ public class SequentialExercisesActivity extends BaseActivity {
     //三个初始化请求都结束后，把服务器的收藏和错题状态同步到本地，再加载试题
     private void checkLoadDone() {
         // Each of the three start-up requests adds exactly one entry, "1" on success and "0" on
-        // failure. The merge runs once all three have reported, whether or not they succeeded.
+        // failure. Once all three have reported, the merge runs only if none of them failed;
+        // otherwise the local flags are kept and the questions load as they are.
         if (results.size() >= 3) {
+            if (results.contains("0")) {
+                hideLoading();
+                loadQuestions();
+                return;
+            }
             subscribe = Flowable.create(new FlowableOnSubscribe<Boolean>() {
                         @Override
                         public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
