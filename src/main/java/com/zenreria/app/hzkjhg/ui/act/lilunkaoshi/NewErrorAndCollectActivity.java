@@ -851,9 +851,8 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 public void onNext(BaseBean<String> result) {
                     super.onNext(result);
                     syncResults.add("1");
-                    // deleteAll removes every stored error record, not just the ones for this
-                    // province and level that were uploaded.
-                    errorRecordDao.deleteAll();
+                    // Only the records for this province and level that were uploaded are removed.
+                    errorRecordDao.deleteInTx(recordBeanList);
                     syncRecords();
                 }
 
@@ -937,6 +936,12 @@ public class NewErrorAndCollectActivity extends BaseActivity {
     private void syncRecords() {
         // 上传和两次拉取都返回后才写入本地
         if (syncResults.size() >= 3) {
+            // If any sync call failed, the local flags are kept as they are.
+            if (syncResults.contains("0")) {
+                hideLoading();
+                refreshList();
+                return;
+            }
             // The merge runs on an io thread rather than the main thread because it
             // loads every question for the province and level and then issues one query and one
             // update per server item.
