@@ -382,7 +382,11 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                 }
                 // Stops the countdown first so an old tick cannot turn the page after the user has
                 // already moved on.
-                showQuestion(false);
+                if (currentPosition < questions.size() - 1) {
+                    viewpager2.setCurrentItem(currentPosition + 1);
+                } else {
+                    ToastUtils.show(ResUtils.getString(R.string.no_q));
+                }
                 break;
             default:
                 break;
@@ -484,7 +488,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
-                    if (exerciseType == 1) {
+                    if (exerciseType == 1 && examConfig != null) {
                         // In mode 1 the current page is saved as the resume point in the exam
                         // config. examConfig may be null if no config row matched.
                         examConfig.setSequence(position);
