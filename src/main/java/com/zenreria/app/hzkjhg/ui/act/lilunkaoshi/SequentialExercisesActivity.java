@@ -2363,10 +2363,10 @@ public class SequentialExercisesActivity extends BaseActivity {
                 }
                 // Advancing automatically is skipped when isMeleft is true. Otherwise a correct
                 // answer moves to the next page when the auto-next setting is on, which is the
-                // default.
+                // default, unless the question is being removed from the list.
                 if (isAuto_Next && !isMeleft) {
                     //如果开启了自动下一题，那么需要自动到下一题（滚动ViewPager）
-                    if (!isOpenOkDeleteError || examType != 7 || !isOpenOkDeleteBook || examType != 6) {
+                    if (!((isOpenOkDeleteError && examType == 7) || (isOpenOkDeleteBook && examType == 6))) {
                         viewpagerExercises.setCurrentItem(position + 1, true);
                     }
                 } else {//刷新状态
