@@ -115,14 +115,18 @@ public class ShoucangjiaActivity extends BaseActivity {
     }
 
     /**
-     * Called after each request ends. The merge runs only once three results are present, on
-     * success or failure alike, so a failed fetch merges from whatever data was received. Example:
-     * upload "1", collect "0", errors "1" makes 3 entries, so the merge runs with an empty
-     * collectList.
+     * Called after each request ends. The merge runs only once three results are present, and
+     * only when none of them failed; otherwise the local flags are kept and only the count is
+     * refreshed. Example: upload "1", collect "0", errors "1" makes 3 entries, so no merge runs.
      */
     private void syncCollectAndErrors() {
         // 三个请求都返回后再合并到本地数据库
         if (syncResults.size() >= 3) {
+            if (syncResults.contains("0")) {
+                hideLoading();
+                refreshCollectCount();
+                return;
+            }
             disposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
 
                 // All flags for this province and level are reset before the server data is
@@ -198,7 +202,7 @@ public class ShoucangjiaActivity extends BaseActivity {
 
     /**
      * Sends the local error records for this province and level to the server. After a successful
-     * upload, the local error-record table is emptied.
+     * upload, the uploaded records are deleted locally.
      */
     private void uploadErrorRecords() {
         // 先同步错误记录到服务器
@@ -230,9 +234,9 @@ public class ShoucangjiaActivity extends BaseActivity {
                         public void onNext(BaseBean<String> baseBean) {
                             super.onNext(baseBean);
                             syncResults.add("1");
-                            // deleteAll removes every error record, not only the ones for this
-                            // province and level that were uploaded.
-                            errorRecordDao.deleteAll();
+                            // Only the records for this province and level that were uploaded
+                            // are removed.
+                            errorRecordDao.deleteInTx(errorRecordList);
                             syncCollectAndErrors();
                         }
 
