@@ -150,9 +150,8 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 .build().list();
 
         // This is the percentage done, rounded down: 37 finished of 150 gives 3700 / 150 = 24.
-        // When no questions match, totalList is empty, dividing by zero makes BigDecimal throw
-        // ArithmeticException, and onResume fails.
-        int refreshRate = BigDecimal.valueOf(totalFinishCount.size()).multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(totalList.size()), 0, BigDecimal.ROUND_DOWN).intValue();
+        // When no questions match, totalList is empty and the rate shows 0.
+        int refreshRate = totalList.isEmpty() ? 0 : BigDecimal.valueOf(totalFinishCount.size()).multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(totalList.size()), 0, BigDecimal.ROUND_DOWN).intValue();
 
         tvStartSequentialExercisesRefreshRate.setText(refreshRate + "");
         tvStartSequentialExercisesWeizuoti.setText(String.valueOf(totalFinishNoCount.size()));
