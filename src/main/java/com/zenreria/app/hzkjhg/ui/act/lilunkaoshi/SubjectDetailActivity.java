@@ -251,6 +251,9 @@ public class SubjectDetailActivity extends BaseActivity {
         } else {
             tvBuy.setVisibility(View.VISIBLE);
         }
+        boolean showWrite = isVip && viewpagerSubjectDetail.getCurrentItem() == fragments.indexOf(reviewFragment);
+        llSubjectDetailBottomWrite.setVisibility(showWrite ? View.VISIBLE : View.GONE);
+        refreshSubjectDetail.setEnableLoadMore(showWrite);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_buy, 2131363213})
