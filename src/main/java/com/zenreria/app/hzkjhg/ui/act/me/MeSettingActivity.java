@@ -61,7 +61,7 @@ public class MeSettingActivity extends BaseActivity {
     protected void initView() {
         tvTitle.setText(ResUtils.getString(R.string.setting));
         // Reaching the zero-size string leaves the label blank instead of showing an empty size.
-        // If getCacheSize() returns null, equals throws here.
+        // If the size cannot be read, getCacheSize() returns an empty string, so equals is safe here.
         if (!getCacheSize().equals( getString(R.string.cache_zero))) {
             cacheSize.setText(getCacheSize());
         } else {
@@ -194,11 +194,11 @@ public class MeSettingActivity extends BaseActivity {
 
 
     /**
-     * Returns null when CacheUtils throws. Callers call equals on the result, so a null here
-     * becomes a NullPointerException.
+     * Returns an empty string when CacheUtils throws, so callers can safely call equals on the
+     * result.
      */
     private String getCacheSize() {
-        String totalCache = null;
+        String totalCache = "";
         try {
             totalCache = CacheUtils.getTotalCacheSize(this);
         } catch (Exception e) {
