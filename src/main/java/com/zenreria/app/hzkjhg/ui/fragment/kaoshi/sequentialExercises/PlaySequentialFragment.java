@@ -239,7 +239,7 @@ public class PlaySequentialFragment extends BaseFragment {
         htmlImageGetterSelect.setCompressImage(true, 100);
         tvSelectContent.setHtml(selectionsList.get(i), htmlImageGetterSelect);
 
-        if (showAnswer && question.getAnswer().equals(no)){
+        if (showAnswer && question.getAnswer().contains(no)){
           tvSelectNo.setVisibility(View.GONE);
           ivSelectBg.setImageResource(R.mipmap.icon_exercies_select_is_right);
         }
