@@ -111,7 +111,8 @@ public class SubjectDetailMuluFragment extends BaseFragment {
                 }
                 videoItems.add(video);
             }
-            // Appends to the adapter's data without clearing it first.
+            // Replaces the adapter's data with the new chapters.
+            adapter.getData().clear();
             adapter.getData().addAll(videoItems);
             adapter.notifyDataSetChanged();
             // Opens the first chapter by default once the data is in place.
