@@ -2,6 +2,7 @@ package com.zenreria.app.hzkjhg.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,6 +135,7 @@ public class AnswerSheetPopWindow extends PopupWindow {
                     }else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackground(viewHolder.defaultBackground);
                     }
                 }else {
                     // The item counts as answered if any slot in selectPos is non-zero.
@@ -196,6 +198,7 @@ public class AnswerSheetPopWindow extends PopupWindow {
                     }else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackground(viewHolder.defaultBackground);
                     }
                 }
             }
@@ -233,10 +236,12 @@ public class AnswerSheetPopWindow extends PopupWindow {
     static class ViewHolder extends ComViewHolder {
         @BindView(R.id.tv_title)
         CheckedTextView mTvFunname;
+        Drawable defaultBackground;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = mTvFunname.getBackground();
         }
     }
 

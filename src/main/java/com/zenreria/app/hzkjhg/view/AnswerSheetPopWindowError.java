@@ -2,6 +2,7 @@ package com.zenreria.app.hzkjhg.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,6 +137,7 @@ public class AnswerSheetPopWindowError extends PopupWindow {
                     } else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackground(viewHolder.defaultBackground);
                     }
                 } else {
                     // Any non-zero slot counts as answered.
@@ -197,6 +199,7 @@ public class AnswerSheetPopWindowError extends PopupWindow {
                     } else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackground(viewHolder.defaultBackground);
                     }
                 }
             }
@@ -238,10 +241,12 @@ public class AnswerSheetPopWindowError extends PopupWindow {
     static class ViewHolder extends ComViewHolder {
         @BindView(R.id.tv_title)
         CheckedTextView mTvFunname;
+        Drawable defaultBackground;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = mTvFunname.getBackground();
         }
     }
 }
