@@ -1,5 +1,6 @@
 package com.zenreria.app.hzkjhg.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -230,7 +231,7 @@ public class AnswerSheetPopWindow extends PopupWindow {
      * Anchored at the bottom, but since width and height are MATCH_PARENT it fills the screen.
      */
     public void show(){
-        showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     static class ViewHolder extends ComViewHolder {

@@ -1,5 +1,6 @@
 package com.zenreria.app.hzkjhg.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -231,7 +232,7 @@ public class AnswerSheetPopWindowError extends PopupWindow {
     public void show() {
         // Anchored to the bottom of the window; the popup fills the screen because its size is
         // MATCH_PARENT.
-        showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public interface MovePos {

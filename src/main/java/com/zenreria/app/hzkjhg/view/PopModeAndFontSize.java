@@ -1,5 +1,6 @@
 package com.zenreria.app.hzkjhg.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -128,7 +129,7 @@ public class PopModeAndFontSize extends PopupWindow {
     }
 
     public void show() {
-        showAtLocation(view, Gravity.TOP, 100, 150);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.TOP, 100, 150);
 
     }
 }
