@@ -267,7 +267,7 @@ public class ExcercisesDatikaDialog extends Dialog {
             return;
         // Removing the last item leaves the list empty; then nothing is refreshed and
         // currentPosition points past the end.
-        questions.remove(currentPosition);
+        QuestionBean removed = questions.remove(currentPosition);
         if (questions.size() > 0) {
             // The index is clamped when the tail is removed, e.g. removing index 9 of 10 moves to
             // 8.
@@ -275,11 +275,10 @@ public class ExcercisesDatikaDialog extends Dialog {
                 currentPosition = questions.size() - 1;
             }
             QuestionBean question = questions.get(currentPosition);
-            // This adjusts the counts by the answer state of the question now at the index, which
-            // is the one after the removed question.
-            if (question.getIsError() == 2) {
+            // This adjusts the counts by the answer state of the removed question.
+            if (removed.getIsError() == 2) {
                 correctCount--;
-            } else if (question.getIsError() == 1) {
+            } else if (removed.getIsError() == 1) {
                 incorrectCount--;
             }
             updateCollectState(currentPosition, question);
