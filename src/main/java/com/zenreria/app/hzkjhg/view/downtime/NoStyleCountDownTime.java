@@ -195,6 +195,9 @@ public class NoStyleCountDownTime extends LinearLayout {
      * 开始倒计时
      */
     private void startTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Each start builds a new timer from the current allTime and interval.
         countDownTimer = new CountDownTimer(allTime, interval) {
             @Override
