@@ -50,6 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		// 2: response to a message sent to WeChat
 		if (arg0.getType() == 2) {
 			finish();
+			return;
 		}
 		switch (arg0.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
