@@ -9,7 +9,7 @@ public class DisplayUtils {
 
     /** 给 html 里图片用的样式 */
     public static String getHtmlStyle(Activity activity) {
-        return "max-width:" + activity.getResources().getDisplayMetrics().widthPixels + "px;height:auto";
+        return "max-width:" + (int) (activity.getResources().getDisplayMetrics().widthPixels / activity.getResources().getDisplayMetrics().density) + "px;height:auto";
     }
 
     /** 把样式加到每个 img 标签上 */
