@@ -355,6 +355,13 @@ public class CoursesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ((RecyclerView) sheet.findViewById(R.id.list_play_datika)).findViewHolderForAdapterPosition(0).itemView.performClick();
         playing(players, 5, "1.mp3");
+        // 下一题，再从答题卡回到第一题
+        click(play, R.id.tv_play_sequential_next, 0);
+        playing(players, 6, "2.mp3");
+        click(play, R.id.ll_play_sequential_bottom_datika, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((RecyclerView) sheet.findViewById(R.id.list_play_datika)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        playing(players, 7, "1.mp3");
         play.onBackPressed();
         shadowOf(answer).receiveResult(listen, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
         assertEquals(0, pager.getCurrentItem());

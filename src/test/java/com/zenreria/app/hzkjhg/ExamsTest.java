@@ -40,6 +40,7 @@ import java.util.Map;
 
 import api.ApiClient;
 import api.ApiService;
+import server.Backend;
 import utils.DateUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -298,6 +299,27 @@ public class ExamsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cuotiku_return_confirm).performClick();
         await(() -> "0".equals(text(book, R.id.cuotiku_number)));
         assertEquals(0, api().getErrorList(page()).blockingFirst().getData().size());
+    }
+
+    @Test
+    public void aFailedSyncKeepsTheLocalErrorsAndOtherProvincesRecords() throws Exception {
+        BaseRulesTest.login("13800000302");
+        DaoSession session = DaoManager.getInstance().getDaoSession();
+        QuestionBean wrong = session.getQuestionBeanDao().load(1L);
+        wrong.setIsError(1);
+        session.getQuestionBeanDao().update(wrong);
+        session.getErrorRecordBeanDao().insert(new ErrorRecordBean(2L, NOW, 51, 241));
+        session.getErrorRecordBeanDao().insert(new ErrorRecordBean(9L, NOW, 52, 241));
+        Backend.override("getErrorList", "500");
+        try {
+            CuotikuActivity book = Robolectric.buildActivity(CuotikuActivity.class).setup().get();
+            await(() -> !text(book, R.id.cuotiku_number).isEmpty());
+            assertEquals("1", text(book, R.id.cuotiku_number));
+        } finally {
+            Backend.override("getErrorList", null);
+        }
+        assertEquals(9L, (long) session.getErrorRecordBeanDao().loadAll().get(0).getId());
+        assertEquals(1, session.getErrorRecordBeanDao().count());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenreria.app.hzkjhg;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenreria.app.hzkjhg.activity.CollectActivity;
+import com.zenreria.app.hzkjhg.activity.DydlzllcxActivity;
 import com.zenreria.app.hzkjhg.activity.ErrorActivity;
 import com.zenreria.app.hzkjhg.activity.FeedbackActivity;
+import com.zenreria.app.hzkjhg.activity.JiSuanActivity;
 import com.zenreria.app.hzkjhg.activity.NoticeActivity;
 import com.zenreria.app.hzkjhg.activity.ResultActivity;
 import com.zenreria.app.hzkjhg.activity.SettingActivity;
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import server.Backend;
@@ -192,6 +197,38 @@ public class OldVersionTest extends AppTest {
         ViewPager pager = page.findViewById(R.id.my_view_page);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("你选择的错误选项为：B", ((TextView) pager.findViewById(R.id.error_answer)).getText().toString());
+    }
+
+    @Test
+    public void calculatorsWorkInACommaLocaleAndLookUpTheSizePicked() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            JiSuanActivity power = Robolectric.buildActivity(JiSuanActivity.class, new Intent().putExtra("position", 3)).setup().get();
+            ((EditText) power.findViewById(R.id.ed_1)).setText("220");
+            ((EditText) power.findViewById(R.id.ed_2)).setText("5");
+            click(power.findViewById(R.id.bt_js));
+            assertEquals("计算结果：1100 W", ((TextView) power.findViewById(R.id.jsjg)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        DydlzllcxActivity cable = Robolectric.buildActivity(DydlzllcxActivity.class, new Intent().putExtra("position", 7)).setup().get();
+        pick(cable.findViewById(R.id.nice_spinner), "6平线");
+        click(cable.findViewById(R.id.cx1));
+        assertEquals("查询结果：1芯：43A，2芯：36A，3芯：31A", ((TextView) cable.findViewById(R.id.cxjg)).getText().toString());
+        pick(cable.findViewById(R.id.nice_spinner2), "6平线");
+        click(cable.findViewById(R.id.cx2));
+        assertEquals("查询结果：1芯：56A，2芯：47A，3芯：39A", ((TextView) cable.findViewById(R.id.cxjg2)).getText().toString());
+        // ButterKnife lets the next click through once the looper ran
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the label in the spinner's list, as a tap in its drop-down does. */
+    private static void pick(View spinner, String label) {
+        List<?> items = ReflectionHelpers.getField(spinner, "mItems");
+        AdapterView.OnItemSelectedListener listener = ReflectionHelpers.getField(spinner, "mListener");
+        listener.onItemSelected(null, spinner, items.indexOf(label), items.indexOf(label));
     }
 
     @Test
