@@ -1,7 +1,9 @@
 package com.zenreria.app.hzkjhg.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,6 +136,7 @@ public class AnswerSheetPopWindowCollect extends PopupWindow {
                     }else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackground(viewHolder.defaultBackground);
                     }
                 }else {
                     // The item counts as answered if any slot in selectPos is non-zero.
@@ -196,6 +199,7 @@ public class AnswerSheetPopWindowCollect extends PopupWindow {
                     }else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackground(viewHolder.defaultBackground);
                     }
                 }
             }
@@ -227,16 +231,18 @@ public class AnswerSheetPopWindowCollect extends PopupWindow {
      * Anchored at the bottom, but since width and height are MATCH_PARENT it fills the screen.
      */
     public void show(){
-        showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     static class ViewHolder extends ComViewHolder {
         @BindView(R.id.tv_title)
         CheckedTextView mTvFunname;
+        Drawable defaultBackground;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = mTvFunname.getBackground();
         }
     }
 

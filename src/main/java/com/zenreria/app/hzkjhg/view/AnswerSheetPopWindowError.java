@@ -1,7 +1,9 @@
 package com.zenreria.app.hzkjhg.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,6 +138,7 @@ public class AnswerSheetPopWindowError extends PopupWindow {
                     } else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackground(viewHolder.defaultBackground);
                     }
                 } else {
                     // Any non-zero slot counts as answered.
@@ -197,6 +200,7 @@ public class AnswerSheetPopWindowError extends PopupWindow {
                     } else {
                         viewHolder.mTvFunname.setChecked(false);
                         viewHolder.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.custom_blue));
+                        viewHolder.mTvFunname.setBackground(viewHolder.defaultBackground);
                     }
                 }
             }
@@ -228,7 +232,7 @@ public class AnswerSheetPopWindowError extends PopupWindow {
     public void show() {
         // Anchored to the bottom of the window; the popup fills the screen because its size is
         // MATCH_PARENT.
-        showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public interface MovePos {
@@ -238,10 +242,12 @@ public class AnswerSheetPopWindowError extends PopupWindow {
     static class ViewHolder extends ComViewHolder {
         @BindView(R.id.tv_title)
         CheckedTextView mTvFunname;
+        Drawable defaultBackground;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = mTvFunname.getBackground();
         }
     }
 }
