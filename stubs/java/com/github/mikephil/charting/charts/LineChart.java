@@ -10,13 +10,13 @@ import android.view.View;
 
 import com.github.mikephil.charting.data.Entry;
 
-import chartcomponents.Description;
-import chartcomponents.LimitLine;
-import chartcomponents.Legend;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
-import chartdata.LineData;
-import chartdatasets.ILineDataSet;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineChart extends View {
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
-import chartdatasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -50,15 +50,15 @@ import api.ApiClient;
 
 import observer.BaseObserver;
 
-import chartcomponents.AxisBase;
-import chartcomponents.LimitLine;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chartformatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -346,32 +346,32 @@ public class GradesFragment extends BaseFragment {
         chart.setScaleEnabled(false);
 
         // no description text 不显示描述文本
-        chart.getDescription().g(false);
-        chart.getLegend().g(false);
-        chart.getAxisRight().g(false);
+        chart.getDescription().setEnabled(false);
+        chart.getLegend().setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.g(true);
-        xAxis.Z(XAxis.XAxisPosition.BOTTOM);
-        xAxis.N(true);
-        xAxis.J(ResUtils.getColor(R.color.red_55));
-        xAxis.K(1.0f);
+        xAxis.setEnabled(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(ResUtils.getColor(R.color.red_55));
+        xAxis.setAxisLineWidth(1.0f);
         // vertical grid lines
 
-        xAxis.O(true);
-        xAxis.Q(ResUtils.getColor(R.color.blue_94));
-        xAxis.m(15.0f,10.0f,0.0f);
-        xAxis.R(0.8f);
-        xAxis.P(true);
-        xAxis.h(ResUtils.getColor(R.color.color_6E_black));
-        xAxis.M(1f);
-        xAxis.L(10.8f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(ResUtils.getColor(R.color.blue_94));
+        xAxis.enableGridDashedLine(15.0f,10.0f,0.0f);
+        xAxis.setGridLineWidth(0.8f);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextColor(ResUtils.getColor(R.color.color_6E_black));
+        xAxis.setAxisMinimum(1f);
+        xAxis.setAxisMaximum(10.8f);
         //自定义n个数值区域
-        xAxis.S(10);
+        xAxis.setLabelCount(10);
 
-        xAxis.V(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Labels past 10 are left blank. The x axis counts attempts from 1, so only
                 // attempts up to 10 are labelled.
                 if (Double.valueOf(value).compareTo(Double.valueOf(10)) > 0){
@@ -384,22 +384,22 @@ public class GradesFragment extends BaseFragment {
         });
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(true);
-        leftAxis.N(true);
-        leftAxis.J( ResUtils.getColor(R.color.red_55));
-        leftAxis.K(1.0f);
-        leftAxis.O(true);
-        leftAxis.Q(ResUtils.getColor(R.color.blue_94));
-        leftAxis.R(0.6f);
-        leftAxis.P(true);
-        leftAxis.h(ResUtils.getColor(R.color.color_6E_black));
-        leftAxis.M( 0f);
-        leftAxis.L(110);
-        leftAxis.S( 5);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisLineColor( ResUtils.getColor(R.color.red_55));
+        leftAxis.setAxisLineWidth(1.0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(ResUtils.getColor(R.color.blue_94));
+        leftAxis.setGridLineWidth(0.6f);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setTextColor(ResUtils.getColor(R.color.color_6E_black));
+        leftAxis.setAxisMinimum( 0f);
+        leftAxis.setAxisMaximum(110);
+        leftAxis.setLabelCount( 5);
         // 自定义y轴文字显示
-        leftAxis.V(new ValueFormatter() {
+        leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Labels above 100 are left blank, so the axis can extend past 100 without showing
                 // a score above the maximum.
                 if (Double.valueOf(value).compareTo(Double.valueOf(100)) > 0){
@@ -417,15 +417,15 @@ public class GradesFragment extends BaseFragment {
         }else {
             llLimit = new LimitLine(80f, ResUtils.getString(R.string.str_passed_score));
         }
-        llLimit.t(ResUtils.getColor(R.color.yellow_fa));
-        llLimit.u(1f);
-        llLimit.k(15.0f,10.0f,0.0f);
-        llLimit.s(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        llLimit.i(11f);
-        llLimit.h(ResUtils.getColor(R.color.green_2B));
-        llLimit.j(null);
-        leftAxis.k(llLimit);
-        leftAxis.k(llLimit);
+        llLimit.setLineColor(ResUtils.getColor(R.color.yellow_fa));
+        llLimit.setLineWidth(1f);
+        llLimit.enableDashedLine(15.0f,10.0f,0.0f);
+        llLimit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        llLimit.setTextSize(11f);
+        llLimit.setTextColor(ResUtils.getColor(R.color.green_2B));
+        llLimit.setTypeface(null);
+        leftAxis.addLimitLine(llLimit);
+        leftAxis.addLimitLine(llLimit);
 
         // Each score becomes a point whose x value is its 1-based position. For example, scores
         // [72, 85] give points (1,72) and (2,85), which line up with the integer x labels.
@@ -473,21 +473,21 @@ public class GradesFragment extends BaseFragment {
 
         set1 = new LineDataSet(values, "");
 
-        set1.f1(1f);
+        set1.setLineWidth(1f);
 
-        set1.V0(false);
+        set1.setDrawIcons(false);
 
         int color = ResUtils.getColor(R.color.red_90);
-        set1.U0(color);
-        set1.h1(color);
+        set1.setColor(color);
+        set1.setCircleColor(color);
 
-        set1.i1(2f);
+        set1.setCircleRadius(2f);
 
-        set1.j1(LineDataSet.Mode.LINEAR);
+        set1.setMode(LineDataSet.Mode.LINEAR);
 
-        set1.W0(false);
-        set1.d1(true);
-        set1.e1(ResUtils.getResources().getDrawable(R.drawable.shape_round_red));
+        set1.setDrawValues(false);
+        set1.setDrawFilled(true);
+        set1.setFillDrawable(ResUtils.getResources().getDrawable(R.drawable.shape_round_red));
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);

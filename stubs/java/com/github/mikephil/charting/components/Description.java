@@ -1,5 +1,5 @@
 // 代替 MPAndroidChart 的 Description（图表的描述文字）
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
 }

@@ -1,10 +1,10 @@
-// 代替 MPAndroidChart 混淆后的 AxisBase：坐标轴的线、网格、标签、范围、格式和限制线设置
-package chartcomponents;
+// 代替 MPAndroidChart 的 AxisBase：坐标轴的线、网格、标签、范围、格式和限制线设置
+package com.github.mikephil.charting.components;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import chartformatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
 
@@ -22,68 +22,55 @@ public abstract class AxisBase extends ComponentBase {
     protected ValueFormatter mValueFormatter;
     protected final List<LimitLine> mLimitLines = new ArrayList<>();
 
-    /** setDrawAxisLine */
-    public void N(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         mDrawAxisLine = enabled;
     }
 
-    /** setAxisLineColor */
-    public void J(int color) {
+    public void setAxisLineColor(int color) {
         mAxisLineColor = color;
     }
 
-    /** setAxisLineWidth */
-    public void K(float width) {
+    public void setAxisLineWidth(float width) {
         mAxisLineWidth = width;
     }
 
-    /** setDrawGridLines */
-    public void O(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
     }
 
-    /** setGridColor */
-    public void Q(int color) {
+    public void setGridColor(int color) {
         mGridColor = color;
     }
 
-    /** enableGridDashedLine */
-    public void m(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         mGridDash = new float[]{lineLength, spaceLength, phase};
     }
 
-    /** setGridLineWidth */
-    public void R(float width) {
+    public void setGridLineWidth(float width) {
         mGridLineWidth = width;
     }
 
-    /** setDrawLabels */
-    public void P(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         mDrawLabels = enabled;
     }
 
-    /** setAxisMinimum */
-    public void M(float min) {
+    public void setAxisMinimum(float min) {
         mAxisMinimum = min;
     }
 
-    /** setAxisMaximum */
-    public void L(float max) {
+    public void setAxisMaximum(float max) {
         mAxisMaximum = max;
     }
 
-    /** setLabelCount */
-    public void S(int count) {
+    public void setLabelCount(int count) {
         mLabelCount = count;
     }
 
-    /** setValueFormatter */
-    public void V(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
     }
 
-    /** addLimitLine */
-    public void k(LimitLine line) {
+    public void addLimitLine(LimitLine line) {
         mLimitLines.add(line);
     }
 

@@ -1,5 +1,5 @@
-// 代替 MPAndroidChart 混淆后的 XAxis：Z = setPosition
-package chartcomponents;
+// 代替 MPAndroidChart 的 XAxis
+package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
@@ -9,7 +9,7 @@ public class XAxis extends AxisBase {
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
 
-    public void Z(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         mPosition = position;
     }
 }

@@ -1,5 +1,5 @@
 // 代替 MPAndroidChart 的 ILineDataSet（折线数据集接口）
-package chartdatasets;
+package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
 

@@ -1,5 +1,5 @@
-// 代替 MPAndroidChart 混淆后的 ComponentBase：g = setEnabled，h = setTextColor，i = setTextSize，j = setTypeface
-package chartcomponents;
+// 代替 MPAndroidChart 的 ComponentBase
+package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
@@ -10,19 +10,19 @@ public abstract class ComponentBase {
     protected float mTextSize = 10f;
     protected Typeface mTypeface;
 
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         mEnabled = enabled;
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
         mTextColor = color;
     }
 
-    public void i(float size) {
+    public void setTextSize(float size) {
         mTextSize = size;
     }
 
-    public void j(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         mTypeface = typeface;
     }
 }

@@ -1,14 +1,12 @@
-// 代替 MPAndroidChart 混淆后的 LineDataSet：U0 = setColor，V0 = setDrawIcons，W0 = setDrawValues，d1 = setDrawFilled，
-// e1 = setFillDrawable，f1 = setLineWidth，h1 = setCircleColor，i1 = setCircleRadius，j1 = setMode
-package chartdata;
+// 代替 MPAndroidChart 的 LineDataSet
+package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
-import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
-import chartdatasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineDataSet implements ILineDataSet {
 
@@ -33,39 +31,39 @@ public class LineDataSet implements ILineDataSet {
         mLabel = label;
     }
 
-    public void U0(int color) {
+    public void setColor(int color) {
         mColor = color;
     }
 
-    public void V0(boolean enabled) {
+    public void setDrawIcons(boolean enabled) {
         mDrawIcons = enabled;
     }
 
-    public void W0(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
     }
 
-    public void d1(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         mDrawFilled = filled;
     }
 
-    public void e1(Drawable drawable) {
+    public void setFillDrawable(Drawable drawable) {
         mFillDrawable = drawable;
     }
 
-    public void f1(float width) {
+    public void setLineWidth(float width) {
         mLineWidth = width;
     }
 
-    public void h1(int color) {
+    public void setCircleColor(int color) {
         mCircleColor = color;
     }
 
-    public void i1(float radius) {
+    public void setCircleRadius(float radius) {
         mCircleRadius = radius;
     }
 
-    public void j1(Mode mode) {
+    public void setMode(Mode mode) {
         mMode = mode;
     }
 

@@ -1,5 +1,5 @@
 // 代替 MPAndroidChart 的 YAxis（左右纵轴）
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
 }

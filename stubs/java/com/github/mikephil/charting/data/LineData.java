@@ -1,9 +1,9 @@
 // 代替 MPAndroidChart 的 LineData（一张折线图的全部数据集）
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-import chartdatasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineData {
 

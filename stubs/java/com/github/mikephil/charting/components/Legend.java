@@ -1,5 +1,5 @@
 // 代替 MPAndroidChart 的 Legend（图例）
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 }

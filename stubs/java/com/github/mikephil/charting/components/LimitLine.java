@@ -1,5 +1,5 @@
-// 代替 MPAndroidChart 混淆后的 LimitLine：t = setLineColor，u = setLineWidth，k = enableDashedLine，s = setLabelPosition
-package chartcomponents;
+// 代替 MPAndroidChart 的 LimitLine
+package com.github.mikephil.charting.components;
 
 public class LimitLine extends ComponentBase {
 
@@ -19,19 +19,19 @@ public class LimitLine extends ComponentBase {
         mLabel = label;
     }
 
-    public void t(int color) {
+    public void setLineColor(int color) {
         mLineColor = color;
     }
 
-    public void u(float width) {
+    public void setLineWidth(float width) {
         mLineWidth = width;
     }
 
-    public void k(float lineLength, float spaceLength, float phase) {
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDash = new float[]{lineLength, spaceLength, phase};
     }
 
-    public void s(LimitLabelPosition position) {
+    public void setLabelPosition(LimitLabelPosition position) {
         mLabelPosition = position;
     }
 
