@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import addresspicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,7 +43,7 @@ import event.MessageEvent;
 
 import api.ApiClient;
 
-import r2.e_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 import observer.BaseObserver;
 
@@ -152,9 +152,9 @@ public class FirstSelectSubjectActivity extends BaseActivity {
                 if (selectedCity != null) {
                     picker.setDefaultValue(selectedCity.getProvinceName(), selectedCity.getCityName(), selectedCity.getCountyName());
                 }
-                picker.setOnAddressPickedListener(new e_2() {
+                picker.setOnAddressPickedListener(new OnAddressPickedListener() {
                     @Override
-                    public void a(ProvinceEntity province,
+                    public void onAddressPicked(ProvinceEntity province,
                             CityEntity city,
                             CountyEntity county) {
                         // The bean is changed in place and is saved only when confirm is pressed,

@@ -45,7 +45,7 @@ import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
-import addresspicker.AddressPickerDialog;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ import subjectpicker.SubjectPickerDialog;
 
 import api.ApiClient;
 
-import r2.e_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 import observer.BaseObserver;
 
@@ -274,13 +274,13 @@ public class SignUpDialog extends Dialog {
                 subjectPicker.show();
                 break;
             case 2131363265://选择城市
-                AddressPickerDialog addressPicker = new AddressPickerDialog(activity, MyApp.getInstance().getAddressData());
+                AddressPicker addressPicker = new AddressPicker(activity, MyApp.getInstance().getAddressData());
                 if (selectedCity != null) {
                     addressPicker.setDefaultValue(selectedCity.getProvinceName(), selectedCity.getCityName(), selectedCity.getCountyName());
                 }
-                addressPicker.setOnAddressPickedListener(new e_2() {
+                addressPicker.setOnAddressPickedListener(new OnAddressPickedListener() {
                     @Override
-                    public void a(ProvinceEntity provinceEntity, CityEntity cityEntity, CountyEntity countyEntity) {
+                    public void onAddressPicked(ProvinceEntity provinceEntity, CityEntity cityEntity, CountyEntity countyEntity) {
                         // The ids and names for all three levels are stored together. submitSignUp
                         // sends province, city and county from this same bean.
                         if(selectedCity == null){

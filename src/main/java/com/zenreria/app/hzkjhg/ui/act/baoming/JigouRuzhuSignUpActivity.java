@@ -37,14 +37,14 @@ import com.zenreria.app.hzkjhg.utlis.SpUtils;
 
 import toast.ToastUtils;
 
-import j6.AreaPickerDialog;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import api.ApiClient;
 
-import r2.AreaPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 import observer.BaseObserver;
 
@@ -293,15 +293,15 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
                 }
                 break;
             case 2131362519:
-                AreaPickerDialog picker = new AreaPickerDialog(this, MyApp.getInstance().getAddressData());
+                AddressPicker picker = new AddressPicker(this, MyApp.getInstance().getAddressData());
                 // 设置初始值
                 if (null != selectedCity) {
                     picker.setDefaultValue(selectedCity.getProvinceName(), selectedCity.getCityName(), selectedCity.getCountyName());
                 }
 
-                picker.setOnAddressPickedListener(new AreaPickedListener() {
+                picker.setOnAddressPickedListener(new OnAddressPickedListener() {
                     @Override
-                    public void onAreaPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
+                    public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
                         // Reuses the cached bean when present, so every id and name is overwritten
                         // and none of the cached fields are left behind.
                         if (null == selectedCity) {

@@ -30,7 +30,7 @@ import com.zenreria.app.hzkjhg.bean.login.OneKeyLoginBean;
 import com.zenreria.app.hzkjhg.bean.totalSubject.TotalSubjectListBean;
 import com.zenreria.app.hzkjhg.ui.act.BaseWebViewActivity;
 
-import citypicker.CityPicker;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 
 import utils.JsonUtils;
 import utils.ResUtils;
@@ -43,7 +43,7 @@ import java.util.Map;
 
 import api.ApiClient;
 
-import r2.e_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 import observer.BaseObserver;
 
@@ -173,15 +173,15 @@ public class PersonBaomingActivity extends BaseActivity {
                 break;
             case R.id.et_gerenbaoming_city:
                 // Preselects the current province, city and county when a city is already chosen.
-                CityPicker picker = new CityPicker(this, MyApp.getInstance().getAddressData());
+                AddressPicker picker = new AddressPicker(this, MyApp.getInstance().getAddressData());
                 if (selectedCity != null) {
-                    picker.x(selectedCity.getProvinceName(),
+                    picker.setDefaultValue(selectedCity.getProvinceName(),
                             selectedCity.getCityName(),
                             selectedCity.getCountyName());
                 }
-                picker.setOnAddressPickedListener(new e_2() {
+                picker.setOnAddressPickedListener(new OnAddressPickedListener() {
                     @Override
-                    public void a(ProvinceEntity province, CityEntity city, CountyEntity county) {
+                    public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
                         // Creates the bean on first pick so later picks overwrite the same object.
                         if (selectedCity == null) {
                             selectedCity = new SelectCityBean();

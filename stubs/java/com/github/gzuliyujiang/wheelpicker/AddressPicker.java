@@ -1,9 +1,8 @@
 // 代替 AndroidPicker 的 AddressPicker：省、市、区三列联动选择
-package addresspicker;
+package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
 
-import com.github.gzuliyujiang.wheelpicker.LinkagePicker;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
@@ -11,19 +10,19 @@ import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import java.util.List;
 
 import com.github.gzuliyujiang.wheelview.contract.TextProvider;
-import r2.e_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 public class AddressPicker extends LinkagePicker {
 
     private final List<ProvinceEntity> provinces;
-    private e_2 listener;
+    private OnAddressPickedListener listener;
 
     public AddressPicker(Activity activity, List<ProvinceEntity> provinces) {
         super(activity, 3);
         this.provinces = provinces;
     }
 
-    public void setOnAddressPickedListener(e_2 listener) {
+    public void setOnAddressPickedListener(OnAddressPickedListener listener) {
         this.listener = listener;
     }
 
@@ -42,7 +41,7 @@ public class AddressPicker extends LinkagePicker {
         CityEntity city = second < 0 ? null : province.getCityList().get(second);
         CountyEntity county = third < 0 ? null : city.getCountyList().get(third);
         if (listener != null) {
-            listener.a(province, city, county);
+            listener.onAddressPicked(province, city, county);
         }
     }
 }
