@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 
@@ -137,7 +138,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnT
         mHadPlay = true;
         mPosition = Math.max(mSeekOnStart, 0);
         mSeekOnStart = 0;
-        x6.c_2.sPlaying = this;
+        GSYVideoManager.sPlaying = this;
         setStateAndUi(mStartAfterPrepared ? CURRENT_STATE_PLAYING : PAUSED);
     }
 

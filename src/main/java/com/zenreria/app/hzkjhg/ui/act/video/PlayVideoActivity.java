@@ -27,7 +27,7 @@ import observer.BaseObserver;
 
 import api.ApiClient;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Full-screen video player page. Each pause adds the time watched since the last resume to a
@@ -131,7 +131,7 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.r();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

@@ -1,14 +1,14 @@
-// 代替 GSYVideoPlayer 混淆后的 GSYVideoManager（x6.c_2）：r() = releaseAllVideos
-package x6;
+// 代替 GSYVideoPlayer 的 GSYVideoManager
+package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-public class c_2 {
+public class GSYVideoManager {
 
     /** 正在播放的播放器 */
     public static GSYBaseVideoPlayer sPlaying;
 
-    public static void r() {
+    public static void releaseAllVideos() {
         if (sPlaying != null) {
             sPlaying.release();
             sPlaying = null;
