@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zenreria.app.hzkjhg.base.MyApp;
 
 import toast.ToastUtils;
-import v7.d_2;
+import com.tencent.tauth.Tencent;
 
 /**
  * 分享：微信走微信 SDK（会话或朋友圈），QQ 走 QQ SDK。没装客户端时只提示。
@@ -44,14 +44,14 @@ public class ShareUtils {
     }
 
     public static void shareQQ(Activity activity, String title, String content, String url) {
-        d_2 tencent = qq(activity);
+        Tencent tencent = qq(activity);
         if (tencent != null) {
             tencent.shareToQQ(activity, qqParams(title, content, url));
         }
     }
 
     public static void shareQZone(Activity activity, String title, String content, String url) {
-        d_2 tencent = qq(activity);
+        Tencent tencent = qq(activity);
         if (tencent != null) {
             tencent.shareToQzone(activity, qqParams(title, content, url));
         }
@@ -89,8 +89,8 @@ public class ShareUtils {
     }
 
     /** 没装 QQ 时提示并返回 null */
-    private static d_2 qq(Activity activity) {
-        d_2 tencent = d_2.f(QQ_APP_ID, activity, "com.zenreria.app.hzkjhg.fileprovider");
+    private static Tencent qq(Activity activity) {
+        Tencent tencent = Tencent.createInstance(QQ_APP_ID, activity, "com.zenreria.app.hzkjhg.fileprovider");
         if (!tencent.isQQInstalled(activity)) {
             ToastUtils.show("您还未安装QQ客户端");
             return null;

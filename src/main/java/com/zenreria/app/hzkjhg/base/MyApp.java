@@ -27,14 +27,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
 import utils.JsonUtils;
-import v7.d_2;
+import com.tencent.tauth.Tencent;
 
 /**
  * 应用入口：微信、QQ 实例，页面之间传递的题目列表，以及会员信息的刷新。
  */
 public class MyApp extends AppApplication {
 
-    private d_2 tencent;
+    private Tencent tencent;
     /** 从答题页交给听题页的题目 */
     private List<QuestionBean> playQuestionList;
     private List<ProvinceEntity> addressData;
@@ -100,7 +100,7 @@ public class MyApp extends AppApplication {
         return addressData;
     }
 
-    public void setTencent(d_2 tencent) {
+    public void setTencent(Tencent tencent) {
         this.tencent = tencent;
     }
 

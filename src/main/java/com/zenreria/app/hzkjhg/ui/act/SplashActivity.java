@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import s5.RxSchedulerHelper;
-import v7.d_2;
+import com.tencent.tauth.Tencent;
 
 /**
  * Entry screen: asks for privacy consent once, then starts the SDKs and moves on after a short
@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity {
     private AgreeDialog agreeDialog;
     private ViewGroup container;
     private IWXAPI wxApi;
-    private d_2 tencent;
+    private Tencent tencent;
 
     @Override
     protected int getLayoutId() {
@@ -69,8 +69,8 @@ public class SplashActivity extends BaseActivity {
                     MyApp.getInstance().setWxApi(wxApi);
 
                     //QQ
-                    d_2.k(true);
-                    tencent = d_2.f("YOUR_QQ_APP_ID", getApplicationContext(), "com.zenreria.app.hzkjhg.fileprovider");
+                    Tencent.setIsPermissionGranted(true);
+                    tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), "com.zenreria.app.hzkjhg.fileprovider");
                     MyApp.getInstance().setTencent(tencent);
 
                     CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);

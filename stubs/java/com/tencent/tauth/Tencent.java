@@ -1,5 +1,5 @@
-// 代替 QQ 互联 SDK 混淆后的 Tencent（v7.d_2）：k = setIsPermissionGranted，f = createInstance；QQ 分享交给已装的 QQ
-package v7;
+// 代替 QQ 互联 SDK 的 Tencent：QQ 分享交给已装的 QQ
+package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,25 +7,25 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public class d_2 {
+public class Tencent {
 
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
-    private static d_2 sInstance;
+    private static Tencent sInstance;
 
     private final String appId;
 
-    private d_2(String appId) {
+    private Tencent(String appId) {
         this.appId = appId;
     }
 
     /** 替身不取用户信息，同意与否都一样 */
-    public static void k(boolean granted) {
+    public static void setIsPermissionGranted(boolean granted) {
     }
 
-    public static synchronized d_2 f(String appId, Context context, String authorities) {
+    public static synchronized Tencent createInstance(String appId, Context context, String authorities) {
         if (sInstance == null || !sInstance.appId.equals(appId)) {
-            sInstance = new d_2(appId);
+            sInstance = new Tencent(appId);
         }
         return sInstance;
     }
