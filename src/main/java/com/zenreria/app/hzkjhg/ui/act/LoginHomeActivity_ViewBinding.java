@@ -33,8 +33,8 @@ public class LoginHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // c_2.c and c_2.b are called with the id and a description string; their results are used
-    // directly as the typed view and the click target.
+    // Utils.findRequiredViewAsType and Utils.findRequiredView are called with the id and a
+    // description string; their results are used directly as the typed view and the click target.
     target.ivLoginHomeSelect = Utils.findRequiredViewAsType(source, R.id.iv_login_home_select, "field 'ivLoginHomeSelect'", ImageView.class);
     target.tvLoginHomeXieyi = Utils.findRequiredViewAsType(source, R.id.tv_login_home_xieyi, "field 'tvLoginHomeXieyi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_login_home_backq, "method 'onViewClicked'");

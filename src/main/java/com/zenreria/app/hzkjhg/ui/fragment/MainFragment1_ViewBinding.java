@@ -39,8 +39,9 @@ public class MainFragment1_ViewBinding implements Unbinder {
     public MainFragment1_ViewBinding(MainFragment1 target, View source) {
         this.target = target;
 
-        // Views that are only fields are looked up with c_2.c. Clickable views are found with
-        // c_2.b, and when they are also fields they are cast with c_2.a.
+        // Views that are only fields are looked up with Utils.findRequiredViewAsType. Clickable
+        // views are found with Utils.findRequiredView, and when they are also fields they are cast
+        // with Utils.castView.
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         View view;
         // This view is both a field and a click target, so it is looked up once and used for both.

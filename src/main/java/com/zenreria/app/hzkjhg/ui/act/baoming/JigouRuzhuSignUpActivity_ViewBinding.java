@@ -41,8 +41,8 @@ public class JigouRuzhuSignUpActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvTitle = Utils.findRequiredViewAsType(source, 2131363222, "field 'tvTitle'", TextView.class);
-        // c_2.b finds the view by id, and c_2.a casts it to the field type; the string names the
-        // field and method in any error.
+        // Utils.findRequiredView finds the view by id, and Utils.castView casts it to the field
+        // type; the string names the field and method in any error.
         view = Utils.findRequiredView(source, 2131362285, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
         target.ivGerenbaomingAgreen = Utils.castView(view, 2131362285, "field 'ivGerenbaomingAgreen'", ImageView.class);
         this.view1 = view;
