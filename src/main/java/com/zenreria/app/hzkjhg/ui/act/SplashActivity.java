@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import s5.RxSchedulerHelper;
+import utils.RxSchedulerHelper;
 import com.tencent.tauth.Tencent;
 
 /**

@@ -54,7 +54,7 @@ import utils.JsonUtils;
 import utils.ResUtils;
 import utils.DateUtils;
 
-import g6.WechatCopyDialog;
+import dialog.WechatCopyDialog;
 
 import toast.ToastUtils;
 

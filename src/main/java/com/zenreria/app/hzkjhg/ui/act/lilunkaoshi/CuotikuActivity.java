@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
-import s5.RxSchedulerHelper;
+import utils.RxSchedulerHelper;
 
 /**
  * Screen for the wrong-question book of the selected province and level. When logged in, it merges

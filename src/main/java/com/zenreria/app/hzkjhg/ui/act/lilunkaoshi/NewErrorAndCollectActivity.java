@@ -66,7 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s5.RxSchedulerHelper;
+import utils.RxSchedulerHelper;
 
 import observer.BaseObserver;
 

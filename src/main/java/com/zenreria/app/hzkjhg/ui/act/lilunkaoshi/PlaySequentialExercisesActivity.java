@@ -68,7 +68,7 @@ import api.ApiConfig;
 
 import observer.BaseObserver;
 
-import s5.RxSchedulerHelper;
+import utils.RxSchedulerHelper;
 
 import com.zenreria.app.hzkjhg.view.tablayout.OnTabSelectListener;
 

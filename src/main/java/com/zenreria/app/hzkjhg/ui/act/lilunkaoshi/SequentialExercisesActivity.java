@@ -83,7 +83,7 @@ import event.EventType;
 import event.MessageEvent;
 import com.zenreria.app.hzkjhg.view.tablayout.OnTabSelectListener;
 import dialog.LimitDialog;
-import s5.RxSchedulerHelper;
+import utils.RxSchedulerHelper;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;

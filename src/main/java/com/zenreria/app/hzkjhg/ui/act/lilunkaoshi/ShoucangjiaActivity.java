@@ -47,7 +47,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Consumer;
 
-import s5.RxSchedulerHelper;
+import utils.RxSchedulerHelper;
 import observer.BaseObserver;
 
 /**

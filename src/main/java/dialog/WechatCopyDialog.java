@@ -1,4 +1,4 @@
-package g6;
+package dialog;
 
 import android.app.Dialog;
 import android.content.Context;

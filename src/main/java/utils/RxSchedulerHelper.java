@@ -1,4 +1,4 @@
-package s5;
+package utils;
 
 import io.reactivex.FlowableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
