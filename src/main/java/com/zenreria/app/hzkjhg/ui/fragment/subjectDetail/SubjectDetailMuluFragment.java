@@ -21,7 +21,6 @@ import com.zenreria.app.hzkjhg.bean.SelectCityBean;
 import com.zenreria.app.hzkjhg.bean.SelectSubjectBean;
 import com.zenreria.app.hzkjhg.bean.base.BaseBean;
 import com.zenreria.app.hzkjhg.bean.subjectDetail.mulu.LilunVideoBean;
-import com.zenreria.app.hzkjhg.bean.subjectDetail.mulu.TheoryVideoListBean;
 import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.SubjectDetailActivity;
 
 import utils.JsonUtils;
@@ -105,8 +104,8 @@ public class SubjectDetailMuluFragment extends BaseFragment {
                 video.setIndex(index);
                 if (video.getTheoryVideoList() != null) {
                     for (int j = 0; j < items.get(index).getTheoryVideoList().size(); j++) {
-                        ((TheoryVideoListBean) items.get(index).getTheoryVideoList().get(j)).setParentIndex(index);
-                        ((TheoryVideoListBean) items.get(index).getTheoryVideoList().get(j)).setIndex(j);
+                        items.get(index).getTheoryVideoList().get(j).setParentIndex(index);
+                        items.get(index).getTheoryVideoList().get(j).setIndex(j);
                     }
                 }
                 videoItems.add(video);

@@ -196,7 +196,7 @@ public class PaihangbangFragment extends BaseFragment {
         final TextView rankName = (TextView) baseViewHolder.getView(R.id.tv_rank_item_name);
         final TextView rankTime = (TextView) baseViewHolder.getView(R.id.tv_rank_item_time);
         final TextView rankScore = (TextView) baseViewHolder.getView(R.id.tv_rank_item_score);
-        final View divider = (View) baseViewHolder.getView(R.id.divider);
+        final View divider = baseViewHolder.getView(R.id.divider);
 
 
         if (bean.getIndex() == 0) {
