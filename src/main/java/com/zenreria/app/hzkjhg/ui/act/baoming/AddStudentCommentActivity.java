@@ -37,7 +37,7 @@ import com.zenreria.app.hzkjhg.view.RatingBars;
 
 import upload.CompressCallback;
 import upload.UploadCallback;
-import upload.UploadManager;
+import com.qiniu.android.storage.UploadManager;
 
 import utils.EncryptUtils;
 import utils.ResUtils;

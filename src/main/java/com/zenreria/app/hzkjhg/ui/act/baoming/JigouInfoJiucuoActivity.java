@@ -55,7 +55,7 @@ import top.zibin.luban.OnCompressListener;
 
 import upload.CompressCallback;
 import upload.UploadCallback;
-import upload.UploadManager;
+import com.qiniu.android.storage.UploadManager;
 
 import utils.HashUtils;
 import utils.JsonUtils;
