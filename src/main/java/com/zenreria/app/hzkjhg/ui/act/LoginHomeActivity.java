@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
-import auth.PlayServiceHolder;
+import auth.AuthPageConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +73,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
     private boolean oneKeyAvailable = false;
     private PhoneNumberAuthHelper authHelper;
     private TokenResultListener tokenListener;
-    private PlayServiceHolder authSession;
+    private AuthPageConfig authSession;
     private SelectCityBean selectedCity;
     private SelectSubjectBean selectedSubject;
     private CustomDialog customDialog;
@@ -284,7 +284,7 @@ public class LoginHomeActivity extends BaseActivity implements EasyPermissions.P
      */
     private void startLogin() {
         if (oneKeyAvailable) {
-            authSession = PlayServiceHolder.create(this, authHelper);
+            authSession = AuthPageConfig.create(this, authHelper);
             authSession.configAuthPage();
             authHelper.setAuthListener(tokenListener);
             authHelper.getLoginToken(this, 5000);
