@@ -449,8 +449,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         if (loadResults.size() >= 2) {
             hideLoading();
             refreshLayout.finishRefresh();
-            // One failed request turns the whole screen into the error
-            // view.
+            // One failed request turns the whole screen into the error view.
             if (loadResults.contains("0")) {
                 llNoData.setVisibility(View.VISIBLE);
                 layoutStudentCommentData.setVisibility(View.GONE);
