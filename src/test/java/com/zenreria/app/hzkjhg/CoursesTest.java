@@ -212,11 +212,11 @@ public class CoursesTest extends AppTest {
     public void reviewsShowTheEmptyRowAndTheErrorRowWithRetry() throws Exception {
         SpUtils.putInt(0, "is_show_lilun_video");
         SubjectDetailActivity empty = detail(999).get();
-        await(() -> !views(empty, R.id.tv_recyclerview_no_data).isEmpty());
+        await(() -> views(empty, R.id.tv_recyclerview_no_data).get(0).isShown());
         assertEquals("暂无数据", text(empty, R.id.tv_recyclerview_no_data, 0));
         Backend.override("getPingjiaList", "500");
         SubjectDetailActivity broken = detail(999).get();
-        await(() -> !views(broken, R.id.tv_recyclerview_no_data).isEmpty());
+        await(() -> views(broken, R.id.tv_recyclerview_no_data).get(0).isShown());
         Backend.override("getPingjiaList", null);
         assertEquals("加载失败，请检查网络", text(broken, R.id.tv_recyclerview_no_data, 0));
         assertEquals("重新加载", text(broken, R.id.btn_recyclerview_no_data, 0));
