@@ -2,6 +2,7 @@ package com.zenreria.app.hzkjhg;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,10 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenreria.app.hzkjhg.base.MyApp;
 import com.zenreria.app.hzkjhg.bean.greendao.ErrorRecordBean;
 import com.zenreria.app.hzkjhg.bean.greendao.ExamConfigBean;
 import com.zenreria.app.hzkjhg.bean.greendao.QuestionBean;
 import com.zenreria.app.hzkjhg.greendao.DaoManager;
+import com.zenreria.app.hzkjhg.greendao.DaoMaster;
 import com.zenreria.app.hzkjhg.greendao.DaoSession;
 import com.zenreria.app.hzkjhg.ui.act.VipMemberActivity;
 import com.zenreria.app.hzkjhg.ui.act.lilunkaoshi.CuotikuActivity;
@@ -320,6 +323,13 @@ public class ExamsTest extends AppTest {
         }
         assertEquals(9L, (long) session.getErrorRecordBeanDao().loadAll().get(0).getId());
         assertEquals(1, session.getErrorRecordBeanDao().count());
+
+        // 应用升级抬高了库的版本：本地的错题还在
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(MyApp.getInstance().getDatabasePath(DaoManager.DB_NAME).getPath(), null, 0);
+        file.setVersion(DaoMaster.SCHEMA_VERSION - 1);
+        file.close();
+        resetSingletons();
+        assertEquals(1, DaoManager.getInstance().getDaoSession().getErrorRecordBeanDao().count());
     }
 
     @Test

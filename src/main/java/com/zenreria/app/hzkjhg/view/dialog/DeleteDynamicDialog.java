@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -26,11 +28,11 @@ public class DeleteDynamicDialog extends Dialog {
     private DeleteListener listener;
 
     /**
-     * Passes a null context to Dialog, and context is never assigned, so the inflate in initView
-     * depends on a context that this code never sets.
+     * The context is kept for the inflate in initView.
      */
-    protected DeleteDynamicDialog() {
-        super(null);
+    public DeleteDynamicDialog(@NonNull Context context) {
+        super(context);
+        this.context = context;
     }
 
     @SuppressLint("SetTextI18n")

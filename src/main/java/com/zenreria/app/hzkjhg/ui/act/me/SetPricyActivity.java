@@ -87,8 +87,8 @@ public class SetPricyActivity extends BaseActivity {
                 SpUtils.putBoolean(isGexing, "isGexing");
                 break;
             case R.id.tv_revoke_privacy:
-                // The second button, "取消", calls onCancel, and that path performs the revoke. "确定"
-                // reaches onConfirm, which only dismisses.
+                // "确定" is passed as cancelText, so the button that reads 确定 calls onCancel, which
+                // performs the revoke; "取消" is confirmText, and onConfirm only dismisses.
                 dialog = new CustomDialog(this, "若您撤回隐私协议，将会自动退出登录，并退出APP。您将无法使用电工证宝典全部功能。确定要撤回隐私协议吗？", "确定",
                         true, "取消", new CustomDialog.CustomListener() {
                     @Override
